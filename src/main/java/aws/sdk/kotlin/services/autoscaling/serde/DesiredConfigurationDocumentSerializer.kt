@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.autoscaling.serde
+
+import aws.sdk.kotlin.services.autoscaling.model.DesiredConfiguration
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+
+internal fun serializeDesiredConfigurationDocument(serializer: Serializer, input: DesiredConfiguration) {
+    val LAUNCHTEMPLATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, FormUrlSerialName("LaunchTemplate"))
+    val MIXEDINSTANCESPOLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, FormUrlSerialName("MixedInstancesPolicy"))
+    // The descriptors are rebuilt on every call; the serial names must match the service's form
+    // field names exactly.
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DesiredConfiguration"))
+        field(LAUNCHTEMPLATE_DESCRIPTOR)
+        field(MIXEDINSTANCESPOLICY_DESCRIPTOR)
+    }
+
+    // Fields are written in the order given here; a null member emits nothing at all rather than
+    // an empty value.
+    val obj = serializer.beginStruct(OBJ_DESCRIPTOR)
+    input.launchTemplate?.let { it0 -> obj.field(LAUNCHTEMPLATE_DESCRIPTOR, it0, ::serializeLaunchTemplateSpecificationDocument) }
+    input.mixedInstancesPolicy?.let { it0 -> obj.field(MIXEDINSTANCESPOLICY_DESCRIPTOR, it0, ::serializeMixedInstancesPolicyDocument) }
+    obj.endStruct()
+}

@@ -1,0 +1,22 @@
+package aws.sdk.kotlin.services.autoscaling.serde
+
+import aws.sdk.kotlin.services.autoscaling.model.SetInstanceProtectionResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class SetInstanceProtectionOperationDeserializer : HttpDeserializer.NonStreaming<SetInstanceProtectionResponse> {
+    /**
+     * Non-success statuses are routed to the thrower, which never returns.
+     */
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SetInstanceProtectionResponse {
+        if (!call.response.status.isSuccess()) {
+            throwSetInstanceProtectionError(context, call, payload)
+        }
+        val builder = SetInstanceProtectionResponse.Builder()
+        // No members are modeled, so only defaults are filled before build.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,46 @@
+package aws.sdk.kotlin.services.autoscaling.transform
+
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
+import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Always throws. The body is read in full once, and httpResponse and messageResponse carry those
+ * same bytes so the fault deserializer below can still read them.
+ */
+internal suspend fun throwDeleteLifecycleHookError(context: ExecutionContext, call: HttpCall): Nothing {
+    val payload = call.response.body.readAll()
+    val httpResponse = call.response.withPayload(payload)
+
+    val messageResponse = call.copy(response = httpResponse)
+    val errorDetails: ErrorDetails = try {
+        checkNotNull(payload) { "unable to parse error from empty response" }
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        // Any parse failure, including an empty body, becomes a generic AutoScalingException with
+        // the cause kept and no error details.
+        val ambiguousError = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        setAseErrorMetadata(ambiguousError, httpResponse, null)
+        throw ambiguousError
+    }
+    // Only ResourceContention maps to a typed fault. Every other code falls back to a plain
+    // AutoScalingException carrying the server's message.
+    when(errorDetails.code) {
+        "ResourceContention" -> {
+            val deserializer = ResourceContentionFaultDeserializer()
+            val error = deserializer.deserialize(context, messageResponse) as AutoScalingException
+            setAseErrorMetadata(error, httpResponse, errorDetails)
+            throw error
+        }
+        else -> {
+            val error = AutoScalingException(errorDetails.message)
+            setAseErrorMetadata(error, httpResponse, errorDetails)
+            throw error
+        }
+    }
+}

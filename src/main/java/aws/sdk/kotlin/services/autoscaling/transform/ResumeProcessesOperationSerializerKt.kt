@@ -1,0 +1,41 @@
+package aws.sdk.kotlin.services.autoscaling.transform
+
+import aws.sdk.kotlin.services.autoscaling.model.ResumeProcessesRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeResumeProcessesOperationBody(context: ExecutionContext, input: ResumeProcessesRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    // The names in these descriptors are the literal form keys sent on the wire.
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val SCALINGPROCESSES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("ScalingProcesses"))
+    val OBJ_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor.build {
+        trait(aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("ScalingProcessQuery"))
+        // These literals are written into every body, so even a request with no fields set still
+        // names the action and API version.
+        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Action", "ResumeProcesses"))
+        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(SCALINGPROCESSES_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null group name is left out of the body entirely.
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        // A null list writes nothing. An empty list still goes through listField, so it is handled
+        // differently from null.
+        if (input.scalingProcesses != null) {
+            listField(SCALINGPROCESSES_DESCRIPTOR) {
+                for (el0 in input.scalingProcesses) {
+                    serializeString(el0)
+                }
+            }
+        }
+    }
+
+    return serializer.toByteArray()
+}

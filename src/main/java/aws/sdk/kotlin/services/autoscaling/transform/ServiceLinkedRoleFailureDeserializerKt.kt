@@ -1,0 +1,40 @@
+package aws.sdk.kotlin.services.autoscaling.transform
+
+import aws.sdk.kotlin.services.autoscaling.model.ServiceLinkedRoleFailure
+import aws.smithy.kotlin.runtime.serde.FieldTrait
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
+import aws.smithy.kotlin.runtime.serde.xml.XmlError
+import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
+import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+/**
+ * Reads an awsQuery error element named "Error" and copies only its "message" child into the
+ * builder.
+ */
+fun deserializeServiceLinkedRoleFailureError(builder: ServiceLinkedRoleFailure.Builder, payload: ByteArray) {
+    val deserializer = XmlDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("message"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlSerialName("Error"))
+        trait(XmlError)
+        trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
+        field(MESSAGE_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // Runs until no field is left; unknown elements are skipped, so extra fields in a response
+        // do not fail parsing.
+        loop@while(true) {
+            when(findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

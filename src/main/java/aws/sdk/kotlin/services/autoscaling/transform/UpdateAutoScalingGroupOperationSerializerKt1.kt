@@ -1,0 +1,16 @@
+package aws.sdk.kotlin.services.autoscaling.transform
+
+import aws.sdk.kotlin.services.autoscaling.model.UpdateAutoScalingGroupRequest
+import aws.smithy.kotlin.runtime.serde.ListSerializer
+
+internal class AvailabilityZonesSerializer(public val input: UpdateAutoScalingGroupRequest) : (ListSerializer) ->
+        Unit {
+    /**
+     * Writes each zone as a string element in list order. An empty list writes no elements.
+     */
+    public override fun invoke(p1: ListSerializer) {
+        for (el0 in input.availabilityZones) {
+            p1.serializeString(el0)
+        }
+    }
+}
