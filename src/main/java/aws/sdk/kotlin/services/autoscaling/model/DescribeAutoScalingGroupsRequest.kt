@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.autoscaling.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class DescribeAutoScalingGroupsRequest private constructor(builder: Builder) {
+    public val autoScalingGroupNames: List<String>? = builder.autoScalingGroupNames
+    public val filters: List<Filter>? = builder.filters
+    public val maxRecords: Int? = builder.maxRecords
+    public val nextToken: String? = builder.nextToken
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): DescribeAutoScalingGroupsRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var autoScalingGroupNames: List<String>? = null
+        public var filters: List<Filter>? = null
+        public var maxRecords: Int? = null
+        public var nextToken: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): DescribeAutoScalingGroupsRequest = DescribeAutoScalingGroupsRequest(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.autoscaling.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class InstanceRefreshWarmPoolProgress private constructor(builder: Builder) {
+    public val instancesToUpdate: Int? = builder.instancesToUpdate
+    public val percentageComplete: Int? = builder.percentageComplete
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): InstanceRefreshWarmPoolProgress = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var instancesToUpdate: Int? = null
+        public var percentageComplete: Int? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): InstanceRefreshWarmPoolProgress = InstanceRefreshWarmPoolProgress(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.autoscaling.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class TotalLocalStorageGbRequest private constructor(builder: Builder) {
+    public val max: Double? = builder.max
+    public val min: Double? = builder.min
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): TotalLocalStorageGbRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var max: Double? = null
+        public var min: Double? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): TotalLocalStorageGbRequest = TotalLocalStorageGbRequest(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}
