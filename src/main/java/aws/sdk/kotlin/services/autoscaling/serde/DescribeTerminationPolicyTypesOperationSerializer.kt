@@ -17,7 +17,7 @@ class DescribeTerminationPolicyTypesOperationSerializer : HttpSerializer.NonStre
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path.encoded = "/"
+            path = "/"
         }
         // Action and Version must match the values the service expects for awsQuery; the body
         // holds nothing else.

@@ -19,7 +19,7 @@ internal class DetachInstancesOperationSerializer: HttpSerializer.NonStreaming<D
         val builder = HttpRequestBuilder().apply {
             method = HttpMethod.POST
             url {
-                path.encoded = "/"
+                path = "/"
             }
         }
         builder.body = HttpBody.fromBytes(serializeDetachInstancesOperationBody(context, input))

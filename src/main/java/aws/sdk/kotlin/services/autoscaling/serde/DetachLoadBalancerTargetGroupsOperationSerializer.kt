@@ -15,7 +15,7 @@ class DetachLoadBalancerTargetGroupsOperationSerializer : HttpSerializer.NonStre
         // Every operation posts to the root path; the Action literal in the form body picks the
         // operation.
         builder.url {
-            path.encoded = "/"
+            path = "/"
         }
         val body = serializeDetachLoadBalancerTargetGroupsOperationBody(context, input)
         builder.body = HttpBody.fromBytes(body)

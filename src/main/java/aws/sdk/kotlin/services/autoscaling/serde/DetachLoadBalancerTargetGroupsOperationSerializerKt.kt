@@ -32,7 +32,7 @@ internal fun serializeDetachLoadBalancerTargetGroupsOperationBody(context: Execu
         // The form serializer flattens the list into indexed keys, so a list with values "a" and
         // "b" gives TargetGroupARNs.member.1=a and TargetGroupARNs.member.2=b, while an empty list
         // writes no members.
-        input.targetGroupArns?.let { listField(TARGETGROUPARNS_DESCRIPTOR) { for (el0 in it) {
+        input.targetGroupArNs?.let { listField(TARGETGROUPARNS_DESCRIPTOR) { for (el0 in it) {
             serializeString(el0)
         } } }
     }.endStruct()

@@ -14,7 +14,7 @@ class DetachLoadBalancersOperationSerializer : HttpSerializer.NonStreaming<Detac
         builder.method = HttpMethod.POST
         // The path is always root; the operation is named by the Action field in the body.
         builder.url {
-            path.encoded = "/"
+            path = "/"
         }
         val body = serializeDetachLoadBalancersOperationBody(context, input)
         builder.body = HttpBody.fromBytes(body)

@@ -29,7 +29,7 @@ internal fun serializeLaunchTemplateDocument(serializer: Serializer, input: Laun
                 for (s1 in overrides) {
                     // Each override is wrapped as an SdkSerializable so its members are written by
                     // serializeLaunchTemplateOverridesDocument as a nested structure.
-                    serializeSdkSerializable(s1.asSdkSerializable(::serializeLaunchTemplateOverridesDocument))
+                    serializeSdkSerializable(asSdkSerializable(s1, ::serializeLaunchTemplateOverridesDocument))
                 }
             }
         }

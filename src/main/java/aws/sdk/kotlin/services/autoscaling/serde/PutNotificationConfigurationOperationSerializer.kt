@@ -13,7 +13,7 @@ class PutNotificationConfigurationOperationSerializer : HttpSerializer.NonStream
         builder.method = HttpMethod.POST
         // Every action posts to the root path. The operation is identified by the Action field in
         // the form body, not by the URL.
-        builder.url.path.encoded = "/"
+        builder.url.path = "/"
 
         val payload = serializePutNotificationConfigurationOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

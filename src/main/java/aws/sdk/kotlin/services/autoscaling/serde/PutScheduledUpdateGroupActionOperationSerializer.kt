@@ -18,7 +18,7 @@ class PutScheduledUpdateGroupActionOperationSerializer : HttpSerializer.NonStrea
         builder.url {
             // Query-protocol calls always post to the root path. The action and version travel in
             // the form body instead.
-            path.encoded = "/"
+            path = "/"
         }
         val bodyBytes = serializePutScheduledUpdateGroupActionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(bodyBytes)

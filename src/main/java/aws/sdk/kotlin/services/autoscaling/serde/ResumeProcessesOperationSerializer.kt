@@ -12,7 +12,7 @@ class ResumeProcessesOperationSerializer : HttpSerializer.NonStreaming<ResumePro
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         // Query-style actions all post to the root path; the action is named in the form body.
-        builder.url.path.encoded = "/"
+        builder.url.path = "/"
         builder.body = serializeResumeProcessesOperationBody(context, input)
             .let { HttpBody.fromBytes(it) }
         // add Content-Type only when the request carries a body

@@ -15,7 +15,7 @@ class SetInstanceHealthOperationSerializer : HttpSerializer.NonStreaming<SetInst
         builder.url {
             // awsQuery posts every operation to the root path; the Action literal in the body
             // selects the operation.
-            path.encoded = "/"
+            path = "/"
         }
         val payload = serializeSetInstanceHealthOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

@@ -15,7 +15,7 @@ class SetInstanceProtectionOperationSerializer : HttpSerializer.NonStreaming<Set
         builder.url {
             // Every awsQuery call targets "/"; the operation is identified by the Action literal
             // in the form body.
-            path.encoded = "/"
+            path = "/"
         }
         val payload = serializeSetInstanceProtectionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

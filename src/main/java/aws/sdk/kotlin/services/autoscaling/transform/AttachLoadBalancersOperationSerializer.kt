@@ -26,7 +26,7 @@ internal fun serializeAttachLoadBalancersOperationBody(context: ExecutionContext
         field(LOADBALANCERNAMES_DESCRIPTOR)
     }
     serializer.beginStruct(OBJ_DESCRIPTOR)
-        .run {
+        .apply {
             // A null group name is skipped, so no AutoScalingGroupName key is written rather than
             // an empty value.
             input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }

@@ -13,6 +13,8 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.deserializeList
 
 /**
  * Reads one AutoScalingGroup XML element into the model. Absent elements leave members unset, and
@@ -58,7 +60,7 @@ internal fun deserializeAutoScalingGroupDocument(deserializer: Deserializer): Au
     val WARMPOOLSIZE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("WarmPoolSize"))
     // Field descriptors are matched by index in the loop below. A descriptor that is not
     // registered here cannot be matched, and its element falls through to skipValue.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("AutoScalingGroup"))
         // Elements are expected in the service's XML namespace as well as under the
         // AutoScalingGroup name.

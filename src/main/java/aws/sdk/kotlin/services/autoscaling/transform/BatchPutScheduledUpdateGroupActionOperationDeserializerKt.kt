@@ -18,6 +18,8 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.deserializeList
 
 internal suspend fun throwBatchPutScheduledUpdateGroupActionError(context: ExecutionContext, call: HttpCall): Nothing {
     val payload = call.response.body.readAll()
@@ -77,7 +79,7 @@ internal fun deserializeBatchPutScheduledUpdateGroupActionOperationBody(builder:
                 FAILEDSCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR.index -> {
                     // A fresh list per occurrence, so a repeated element replaces earlier entries.
                     val col0 = mutableListOf<FailedScheduledUpdateGroupActionRequest>()
-                    deserializeList(FAILEDSCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR) {
+                    deserializer.deserializeList(FAILEDSCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             val el0 = if (nextHasValue()) {
                                 deserializeFailedScheduledUpdateGroupActionRequestDocument(deserializer)

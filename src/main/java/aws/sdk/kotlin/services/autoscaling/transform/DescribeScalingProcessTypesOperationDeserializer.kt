@@ -33,7 +33,7 @@ internal suspend fun throwDescribeScalingProcessTypesError(context: ExecutionCon
         // A missing body goes through error() so it reaches the same catch as a malformed one;
         // both become an AutoScalingException with the parse failure as cause and no error
         // details.
-        payload?.parseRestXmlErrorResponse() ?: error("unable to parse error from empty response")
+        parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
         throw AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
             .also { it.setAseErrorMetadata(wrappedResponse, null) }

@@ -9,6 +9,7 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 internal fun deserializeInstanceRefreshDocument(deserializer: Deserializer): InstanceRefresh {
     val builder = InstanceRefresh.Builder()

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlError
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 class InstanceRefreshInProgressFaultDeserializer : HttpDeserialize<InstanceRefreshInProgressFault> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): InstanceRefreshInProgressFault {

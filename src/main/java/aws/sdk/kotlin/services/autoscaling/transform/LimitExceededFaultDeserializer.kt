@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.LimitExceededFault
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -9,6 +13,15 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlError
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class LimitExceededFaultDeserializer : HttpDeserialize<LimitExceededFault> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): LimitExceededFault {
+        val builder = LimitExceededFault.Builder()
+        call.response.body.readAll()?.also { deserializeLimitExceededFaultError(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Fills the caller's builder in place and returns nothing; a payload without a message element

@@ -29,7 +29,7 @@ internal fun deserializeMetricStatDocument(deserializer: Deserializer): MetricSt
             when (findNextFieldIndex()) {
                 // The nested Metric is read from the same deserializer, continuing at the current
                 // position inside this struct.
-                METRIC_DESCRIPTOR.index -> builder.metric = deserializeMetricDocument(deserializer)
+                METRIC_DESCRIPTOR.index -> builder.metric = deserializer.deserializeMetricDocument()
                 STAT_DESCRIPTOR.index -> builder.stat = deserializeString()
                 UNIT_DESCRIPTOR.index -> builder.unit = deserializeString()
                 null -> break@loop

@@ -32,7 +32,7 @@ fun serializePredictiveScalingConfigurationDocument(serializer: Serializer, inpu
         if (input.metricSpecifications != null) {
             listField(METRICSPECIFICATIONS_DESCRIPTOR) {
                 for (el0 in input.metricSpecifications) {
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializePredictiveScalingMetricSpecificationDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializePredictiveScalingMetricSpecificationDocument))
                 }
             }
         }

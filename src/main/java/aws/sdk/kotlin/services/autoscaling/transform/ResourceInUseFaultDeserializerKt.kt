@@ -1,6 +1,20 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
+import aws.sdk.kotlin.services.autoscaling.model.ResourceInUseFault
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
+
+internal class ResourceInUseFaultDeserializer : HttpDeserialize<ResourceInUseFault> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ResourceInUseFault {
+        val builder = ResourceInUseFault.Builder()
+        call.response.body.readAll()?.also { deserializeResourceInUseFaultError(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Reads only the "message" child of the XML "Error" element into the builder. Any other child is

@@ -15,6 +15,7 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 internal suspend fun throwStartInstanceRefreshError(context: ExecutionContext, call: HttpCall): Nothing {
     val payload = call.response.body.readAll()

@@ -32,7 +32,7 @@ fun deserializeTargetTrackingMetricStatDocument(deserializer: Deserializer): Tar
             when(findNextFieldIndex()) {
                 // Metric is a nested struct, so it is read by deserializeMetricDocument using the
                 // same deserializer.
-                METRIC_DESCRIPTOR.index -> builder.metric = deserializeMetricDocument(deserializer)
+                METRIC_DESCRIPTOR.index -> builder.metric = deserializer.deserializeMetricDocument()
                 STAT_DESCRIPTOR.index -> builder.stat = deserializeString()
                 UNIT_DESCRIPTOR.index -> builder.unit = deserializeString()
                 null -> break@loop
