@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -19,6 +21,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class DescribeScalingActivitiesOperationDeserializer : HttpDeserialize<DescribeScalingActivitiesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeScalingActivitiesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDescribeScalingActivitiesError(context, call)
+        }
+        val builder = DescribeScalingActivitiesResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeScalingActivitiesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeScalingActivitiesError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream is read only once here. Wrapping the bytes lets the per-code deserializers

@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DescribeScalingActivitiesOperationSerializer : HttpSerialize<DescribeScalingActivitiesRequest> {
     /**
@@ -27,4 +34,37 @@ internal class DescribeScalingActivitiesOperationSerializer : HttpSerialize<Desc
         }
         return builder
     }
+}
+
+internal fun serializeDescribeScalingActivitiesOperationBody(context: ExecutionContext, input: DescribeScalingActivitiesRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val ACTIVITYIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("ActivityIds"))
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val INCLUDEDELETEDGROUPS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("IncludeDeletedGroups"))
+    val MAXRECORDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("MaxRecords"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DescribeScalingActivitiesType"))
+        trait(QueryLiteral("Action", "DescribeScalingActivities"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(ACTIVITYIDS_DESCRIPTOR)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(INCLUDEDELETEDGROUPS_DESCRIPTOR)
+        field(MAXRECORDS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        if (input.activityIds != null) {
+            listField(ACTIVITYIDS_DESCRIPTOR) {
+                for (el0 in input.activityIds) {
+                    serializeString(el0)
+                }
+            }
+        }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        input.includeDeletedGroups?.let { field(INCLUDEDELETEDGROUPS_DESCRIPTOR, it) }
+        input.maxRecords?.let { field(MAXRECORDS_DESCRIPTOR, it) }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

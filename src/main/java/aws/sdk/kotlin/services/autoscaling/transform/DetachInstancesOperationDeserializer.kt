@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -18,6 +20,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class DetachInstancesOperationDeserializer : HttpDeserialize<DetachInstancesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DetachInstancesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDetachInstancesError(context, call)
+        }
+        val builder = DetachInstancesResponse.Builder()
+        response.body.readAll()?.let { deserializeDetachInstancesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDetachInstancesError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read once here; the wrapped response and call carry these bytes so the fault

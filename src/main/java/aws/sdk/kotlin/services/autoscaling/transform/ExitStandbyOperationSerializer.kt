@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class ExitStandbyOperationSerializer : HttpSerialize<ExitStandbyRequest> {
     override suspend fun serialize(context: ExecutionContext, input: ExitStandbyRequest): HttpRequestBuilder {
@@ -29,4 +36,28 @@ class ExitStandbyOperationSerializer : HttpSerialize<ExitStandbyRequest> {
         }
         return builder
     }
+}
+
+internal fun serializeExitStandbyOperationBody(context: ExecutionContext, input: ExitStandbyRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val INSTANCEIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("ExitStandbyQuery"))
+        trait(QueryLiteral("Action", "ExitStandby"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(INSTANCEIDS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        if (input.instanceIds != null) {
+            listField(INSTANCEIDS_DESCRIPTOR) {
+                for (el0 in input.instanceIds) {
+                    serializeString(el0)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }
