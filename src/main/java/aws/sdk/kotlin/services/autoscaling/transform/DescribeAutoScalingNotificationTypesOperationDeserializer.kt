@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -15,6 +17,17 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+class DescribeAutoScalingNotificationTypesOperationDeserializer : HttpDeserialize<DescribeAutoScalingNotificationTypesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeAutoScalingNotificationTypesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwDescribeAutoScalingNotificationTypesError(context, call)
+        val builder = DescribeAutoScalingNotificationTypesResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeAutoScalingNotificationTypesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeAutoScalingNotificationTypesError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read only once here; wrappedCall carries these bytes so the fault deserializer

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -18,6 +20,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+class DescribeScalingProcessTypesOperationDeserializer : HttpDeserialize<DescribeScalingProcessTypesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeScalingProcessTypesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwDescribeScalingProcessTypesError(context, call)
+        val builder = DescribeScalingProcessTypesResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeScalingProcessTypesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The body is read once here, then wrapped back into a copied call so the

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.SetDesiredCapacityRequest
+import aws.sdk.kotlin.services.autoscaling.serde.serializeSetDesiredCapacityOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent

@@ -1,12 +1,24 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
+import aws.sdk.kotlin.services.autoscaling.model.SuspendProcessesResponse
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class SuspendProcessesOperationDeserializer : HttpDeserialize<SuspendProcessesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): SuspendProcessesResponse {
+        if (!call.response.status.isSuccess()) throwSuspendProcessesError(context, call)
+        val builder = SuspendProcessesResponse.Builder()
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwSuspendProcessesError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read fully once and the buffered bytes are wrapped into a new response and call,
