@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.CreateLaunchConfigurationRequest
+import aws.sdk.kotlin.services.autoscaling.transform.serializeBlockDeviceMappingDocument
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +15,20 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
 import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+
+class CreateLaunchConfigurationOperationSerializer : HttpSerializer.NonStreaming<CreateLaunchConfigurationRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateLaunchConfigurationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path = "/"
+        builder.body = serializeCreateLaunchConfigurationOperationBody(context, input)
+            .let { HttpBody.fromBytes(it) }
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
+        }
+        return builder
+    }
+}
 
 internal fun serializeCreateLaunchConfigurationOperationBody(context: ExecutionContext, input: CreateLaunchConfigurationRequest): ByteArray {
     val serializer = FormUrlSerializer()

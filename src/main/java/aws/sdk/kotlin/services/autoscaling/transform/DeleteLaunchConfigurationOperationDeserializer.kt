@@ -1,12 +1,24 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
+import aws.sdk.kotlin.services.autoscaling.model.DeleteLaunchConfigurationResponse
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeleteLaunchConfigurationOperationDeserializer : HttpDeserialize<DeleteLaunchConfigurationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteLaunchConfigurationResponse {
+        if (!call.response.status.isSuccess()) throwDeleteLaunchConfigurationError(context, call)
+        val builder = DeleteLaunchConfigurationResponse.Builder()
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDeleteLaunchConfigurationError(context: ExecutionContext, call: HttpCall): Nothing {
     // Read the whole body once. Only errorCall, which carries this payload, is handed on, so the

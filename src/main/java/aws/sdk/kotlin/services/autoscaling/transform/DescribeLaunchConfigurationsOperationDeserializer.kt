@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -18,6 +20,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+public class DescribeLaunchConfigurationsOperationDeserializer : HttpDeserialize<DescribeLaunchConfigurationsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeLaunchConfigurationsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDescribeLaunchConfigurationsError(context, call)
+        }
+        val builder = DescribeLaunchConfigurationsResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeLaunchConfigurationsOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeLaunchConfigurationsError(
     context: ExecutionContext,
