@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -18,6 +20,18 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class DescribeLifecycleHooksOperationDeserializer : HttpDeserialize<DescribeLifecycleHooksResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeLifecycleHooksResponse {
+        if (!call.response.status.isSuccess()) {
+            throwDescribeLifecycleHooksError(context, call)
+        }
+        val builder = DescribeLifecycleHooksResponse.Builder()
+        call.response.body.readAll()?.let { deserializeDescribeLifecycleHooksOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeLifecycleHooksError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream is read once here; the wrapped response carries those bytes so error
