@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
-import aws.sdk.kotlin.services.autoscaling.model.MemoryGibPerVCpuRequest
+import aws.sdk.kotlin.services.autoscaling.model.MemoryGiBPerVCpuRequest as MemoryGibPerVCpuRequest
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.parseDouble
 import aws.smithy.kotlin.runtime.serde.xml.XmlTagReader

@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
-import aws.sdk.kotlin.services.autoscaling.model.MemoryMibRequest
+import aws.sdk.kotlin.services.autoscaling.model.MemoryMiBRequest as MemoryMibRequest
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.parseInt
 import aws.smithy.kotlin.runtime.serde.xml.XmlTagReader

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -18,6 +20,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+public class DescribeAutoScalingGroupsOperationDeserializer : HttpDeserialize<DescribeAutoScalingGroupsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeAutoScalingGroupsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDescribeAutoScalingGroupsError(context, call)
+        }
+        val builder = DescribeAutoScalingGroupsResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeAutoScalingGroupsOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeAutoScalingGroupsError(context: ExecutionContext, call: HttpCall): Nothing {
     val payload = call.response.body.readAll()

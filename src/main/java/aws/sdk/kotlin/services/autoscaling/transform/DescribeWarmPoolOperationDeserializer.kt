@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -19,6 +21,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+public class DescribeWarmPoolOperationDeserializer : HttpDeserialize<DescribeWarmPoolResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeWarmPoolResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDescribeWarmPoolError(context, call)
+        }
+        val builder = DescribeWarmPoolResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeWarmPoolOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeWarmPoolError(context: ExecutionContext, call: HttpCall): Nothing {
     val payload = call.response.body.readAll()

@@ -1,0 +1,35 @@
+package aws.sdk.kotlin.services.autoscaling.transform
+
+import aws.sdk.kotlin.services.autoscaling.model.TotalLocalStorageGbRequest
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
+import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal fun deserializeTotalLocalStorageGbRequestDocument(deserializer: Deserializer): TotalLocalStorageGbRequest {
+    val builder = TotalLocalStorageGbRequest.Builder()
+    val MAX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Double, XmlSerialName("Max"))
+    val MIN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Double, XmlSerialName("Min"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlSerialName("TotalLocalStorageGbRequest"))
+        trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
+        field(MAX_DESCRIPTOR)
+        field(MIN_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                MAX_DESCRIPTOR.index -> builder.max = deserializeDouble()
+                MIN_DESCRIPTOR.index -> builder.min = deserializeDouble()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    builder.correctErrors()
+    return builder.build()
+}
