@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.GetPredictiveScalingForecastRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +15,21 @@ import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
 import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+class GetPredictiveScalingForecastOperationSerializer : HttpSerializer.NonStreaming<GetPredictiveScalingForecastRequest> {
+    override fun serialize(context: ExecutionContext, input: GetPredictiveScalingForecastRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        builder.body = HttpBody.fromBytes(serializeGetPredictiveScalingForecastOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the form-URL body. Field descriptors and the object descriptor are rebuilt on every call

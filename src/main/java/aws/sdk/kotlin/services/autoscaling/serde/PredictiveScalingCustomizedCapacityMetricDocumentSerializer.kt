@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.PredictiveScalingCustomizedCapacityMetric
+import aws.sdk.kotlin.services.autoscaling.transform.serializeMetricDataQueryDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -26,7 +27,7 @@ internal fun serializePredictiveScalingCustomizedCapacityMetricDocument(serializ
                 for (el0 in input.metricDataQueries) {
                     // Each element is wrapped so the list writer can serialize it as a nested
                     // struct.
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeMetricDataQueryDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, Serializer::serializeMetricDataQueryDocument))
                 }
             }
         }

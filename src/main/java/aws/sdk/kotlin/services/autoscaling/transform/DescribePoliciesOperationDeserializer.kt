@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -18,6 +20,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+public class DescribePoliciesOperationDeserializer : HttpDeserialize<DescribePoliciesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribePoliciesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwDescribePoliciesError(context, call)
+        }
+        val builder = DescribePoliciesResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribePoliciesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribePoliciesError(execution: ExecutionContext, call: HttpCall): Nothing {
     // The body stream can be read only once, so it is buffered here and rewrapped so the per-code

@@ -32,7 +32,7 @@ internal fun serializeMetricDocument(serializer: Serializer, input: Metric) {
             // serializeMetricDimensionDocument.
             listField(DIMENSIONS_DESCRIPTOR) {
                 for (el0 in input.dimensions) {
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeMetricDimensionDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, Serializer::serializeMetricDimensionDocument))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.PredictiveScalingConfiguration
+import aws.sdk.kotlin.services.autoscaling.serde.serializePredictiveScalingMetricSpecificationDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
