@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.LaunchTemplate
+import aws.sdk.kotlin.services.autoscaling.transform.serializeLaunchTemplateSpecificationDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

@@ -1,6 +1,12 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.UpdateAutoScalingGroupRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +16,18 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
 import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+
+class UpdateAutoScalingGroupOperationSerializer : HttpSerialize<UpdateAutoScalingGroupRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: UpdateAutoScalingGroupRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            path = "/"
+        }
+        val payload = serializeUpdateAutoScalingGroupOperationBody(context, input)
+        body = ByteArrayContent(payload)
+        if (body !is HttpBody.Empty) headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
+    }
+}
 
 /**
  * Builds the form-url-encoded body for UpdateAutoScalingGroup from input. The field descriptors
