@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.DesiredConfiguration
+import aws.sdk.kotlin.services.autoscaling.transform.serializeLaunchTemplateSpecificationDocument
+import aws.sdk.kotlin.services.autoscaling.transform.serializeMixedInstancesPolicyDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -16,6 +18,19 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+public class RollbackInstanceRefreshOperationDeserializer : HttpDeserialize<RollbackInstanceRefreshResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): RollbackInstanceRefreshResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwRollbackInstanceRefreshError(context, call)
+        }
+        val builder = RollbackInstanceRefreshResponse.Builder()
+        response.body.readAll()?.let { deserializeRollbackInstanceRefreshOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 private suspend fun throwRollbackInstanceRefreshError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is buffered once so that both the error-code parser and the matched fault
