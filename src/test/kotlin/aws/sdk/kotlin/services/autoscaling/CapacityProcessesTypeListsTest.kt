@@ -32,7 +32,6 @@ import aws.sdk.kotlin.services.autoscaling.transform.SetDesiredCapacityOperation
 import aws.sdk.kotlin.services.autoscaling.transform.SetDesiredCapacityOperationSerializer
 import aws.sdk.kotlin.services.autoscaling.transform.SuspendProcessesOperationDeserializer
 import aws.sdk.kotlin.services.autoscaling.transform.SuspendProcessesOperationSerializer
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
@@ -49,12 +48,6 @@ class CapacityProcessesTypeListsTest {
 
     private fun emptySuccess(operation: String) =
         "<${operation}Response><ResponseMetadata><RequestId>req-1</RequestId></ResponseMetadata></${operation}Response>"
-
-    // The no-input operations send a fixed body and set no Content-Type.
-    private fun assertFixedPost(expectedBody: String, request: HttpRequestBuilder) {
-        assertEquals("POST /", "${request.method} ${request.url.path}")
-        assertEquals(expectedBody, bodyOf(request))
-    }
 
     @Test
     fun serializesCapacityAndInstanceRequests() = runBlocking {
@@ -107,15 +100,15 @@ class CapacityProcessesTypeListsTest {
 
     @Test
     fun serializesTypeListRequests() = runBlocking {
-        assertFixedPost(
+        assertFormPost(
             "Action=DescribeScalingProcessTypes&Version=2011-01-01",
             DescribeScalingProcessTypesOperationSerializer().serialize(context, DescribeScalingProcessTypesRequest {}),
         )
-        assertFixedPost(
+        assertFormPost(
             "Action=DescribeTerminationPolicyTypes&Version=2011-01-01",
             DescribeTerminationPolicyTypesOperationSerializer().serialize(context, DescribeTerminationPolicyTypesRequest {}),
         )
-        assertFixedPost(
+        assertFormPost(
             "Action=DescribeAutoScalingNotificationTypes&Version=2011-01-01",
             DescribeAutoScalingNotificationTypesOperationSerializer().serialize(context, DescribeAutoScalingNotificationTypesRequest {}),
         )

@@ -22,6 +22,7 @@ class DescribeTerminationPolicyTypesOperationSerializer : HttpSerializer.NonStre
         // Action and Version must match the values the service expects for awsQuery; the body
         // holds nothing else.
         builder.body = HttpBody.fromBytes("Action=DescribeTerminationPolicyTypes&Version=2011-01-01".encodeToByteArray())
+        builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         return builder
     }
 }

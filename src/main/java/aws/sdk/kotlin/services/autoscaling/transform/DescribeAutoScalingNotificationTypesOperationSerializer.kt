@@ -24,6 +24,7 @@ internal class DescribeAutoScalingNotificationTypesOperationSerializer : HttpSer
         // The request has no members to encode, so the form body is always just the fixed Action
         // and Version pair.
         builder.body = ByteArrayContent("Action=DescribeAutoScalingNotificationTypes&Version=2011-01-01".encodeToByteArray())
+        builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         return builder
     }
 }

@@ -18,6 +18,7 @@ public class DescribeScalingProcessTypesOperationSerializer : HttpSerialize<Desc
         // The body is a fixed form-encoded query. Input is never read, so only the action name and
         // API version are sent.
         builder.body = ByteArrayContent("Action=DescribeScalingProcessTypes&Version=2011-01-01".encodeToByteArray())
+        builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         return builder
     }
 }
