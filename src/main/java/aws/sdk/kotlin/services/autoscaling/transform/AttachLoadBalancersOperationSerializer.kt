@@ -50,10 +50,10 @@ internal fun serializeAttachLoadBalancersOperationBody(context: ExecutionContext
             input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
             // A null list writes no LoadBalancerNames entry; each element is written as a plain
             // string in list order.
-            input.loadBalancerNames?.let { it ->
+            input.loadBalancerNames?.let {
                 listField(LOADBALANCERNAMES_DESCRIPTOR) {
-                    for (el1 in it) {
-                        serializeString(el1)
+                    for (el0 in it) {
+                        serializeString(el0)
                     }
                 }
             }

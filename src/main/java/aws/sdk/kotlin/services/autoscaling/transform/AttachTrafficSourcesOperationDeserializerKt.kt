@@ -20,8 +20,7 @@ internal suspend fun throwAttachTrafficSourcesError(context: ExecutionContext, c
     val errorDetails = try {
         // A null payload throws here; the catch turns it and any parse failure into an
         // AutoScalingException that keeps the cause.
-        val rootTag = checkNotNull(payload) { "unable to parse error from empty response" }
-        parseRestXmlErrorResponse(rootTag)
+        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
     } catch (ex: Exception) {
         val e = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
         e.setAseErrorMetadata(wrappedResponse, null)
@@ -30,7 +29,7 @@ internal suspend fun throwAttachTrafficSourcesError(context: ExecutionContext, c
 
     // Codes without a matching deserializer become a generic AutoScalingException with the parsed
     // message.
-    val err: AutoScalingException = when (val errorCode = errorDetails.code) {
+    val err: AutoScalingException = when (errorDetails.code) {
         "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         "ServiceLinkedRoleFailure" -> ServiceLinkedRoleFailureDeserializer().deserialize(context, wrappedCall)
 

@@ -11,21 +11,21 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal fun deserializeBaselineEbsBandwidthMbpsRequestDocument(deserializer: Deserializer): BaselineEbsBandwidthMbpsRequest {
     val builder = BaselineEbsBandwidthMbpsRequest.Builder()
-    val properties0Descriptor = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("Max"))
-    val properties1Descriptor = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("Min"))
-    val descriptor0 = SdkObjectDescriptor.build {
+    val MAX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("Max"))
+    val MIN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("Min"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("BaselineEbsBandwidthMbpsRequest"))
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
-        field(properties0Descriptor)
-        field(properties1Descriptor)
+        field(MAX_DESCRIPTOR)
+        field(MIN_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(descriptor0) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
-            // Elements may arrive in any order. Any element not registered in descriptor0 falls to
+            // Elements may arrive in any order. Any element not registered in OBJ_DESCRIPTOR falls to
             // the else branch and is skipped, so unexpected elements do not fail parsing.
             when (findNextFieldIndex()) {
-                properties0Descriptor.index -> builder.max = deserializeInt()
-                properties1Descriptor.index -> builder.min = deserializeInt()
+                MAX_DESCRIPTOR.index -> builder.max = deserializeInt()
+                MIN_DESCRIPTOR.index -> builder.min = deserializeInt()
                 // A null index means no fields remain, and this is the only exit from the loop.
                 null -> break@loop
                 else -> skipValue()

@@ -9,17 +9,17 @@ import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeBaselineEbsBandwidthMbpsRequestDocument(serializer: Serializer, input: BaselineEbsBandwidthMbpsRequest) {
-    val properties0Descriptor = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("Max"))
-    val properties1Descriptor = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("Min"))
-    val descriptor0 = SdkObjectDescriptor.build {
+    val MAX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("Max"))
+    val MIN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("Min"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("BaselineEbsBandwidthMbpsRequest"))
-        field(properties0Descriptor)
-        field(properties1Descriptor)
+        field(MAX_DESCRIPTOR)
+        field(MIN_DESCRIPTOR)
     }
-    serializer.serializeStruct(descriptor0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Each bound is written only when it is set, so an absent Min or Max adds no form entry at
         // all. Min is written before Max, whatever the descriptor order.
-        input.min?.let { field(properties1Descriptor, it) }
-        input.max?.let { field(properties0Descriptor, it) }
+        input.min?.let { field(MIN_DESCRIPTOR, it) }
+        input.max?.let { field(MAX_DESCRIPTOR, it) }
     }
 }

@@ -26,8 +26,8 @@ internal suspend fun throwBatchDeleteScheduledActionError(
     // The body is read once here. The wrapped response and call carry these bytes so the metadata
     // and modeled deserializer below can read them again.
     val payload = call.response.body.readAll()
-    val wrappedResponse2 = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = wrappedResponse2)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         // A null payload throws here and is reported through the same catch as an unparseable
         // body.
@@ -35,22 +35,21 @@ internal suspend fun throwBatchDeleteScheduledActionError(
     } catch (ex: Exception) {
         // Any parse failure ends as a generic exception with no error details attached.
         throw AutoScalingException("Failed to parse response as 'awsQuery' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse2, null) // non-modeled error
+            setAseErrorMetadata(it, wrappedResponse, null) // non-modeled error
         }
     }
 
     // parse modeled error
     val parsedError = when (errorDetails.code) {
         "ResourceContention" -> {
-            val deserializer2 = ResourceContentionFaultDeserializer()
             // This uses wrappedCall because the original response body has already been consumed
             // above.
-            deserializer2.deserialize(context, wrappedCall) as AutoScalingException
+            ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         }
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is set on both modeled and fallback exceptions before throwing.
-    setAseErrorMetadata(parsedError, wrappedResponse2, errorDetails) // modeled exception
+    setAseErrorMetadata(parsedError, wrappedResponse, errorDetails) // modeled exception
     throw parsedError
 }
 
@@ -63,7 +62,7 @@ internal fun deserializeBatchDeleteScheduledActionOperationBody(
     // the result is wrapped in a response element that has to be stepped into first
     val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("BatchDeleteScheduledActionResult"))
     val wrapperDescriptor = SdkObjectDescriptor.build {
-        trait(XmlSerialName(("BatchDeleteScheduledActionResponse")))
+        trait(XmlSerialName("BatchDeleteScheduledActionResponse"))
         field(resultDescriptor)
     }
     val wrapper = deserializer.deserializeStruct(wrapperDescriptor)
@@ -74,7 +73,7 @@ internal fun deserializeBatchDeleteScheduledActionOperationBody(
 
     val FAILEDSCHEDULEDACTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("FailedScheduledActions"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        trait(XmlNamespace(("http://autoscaling.amazonaws.com/doc/2011-01-01/")))
+        trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("BatchDeleteScheduledActionResult"))
         field(FAILEDSCHEDULEDACTIONS_DESCRIPTOR)
     }
@@ -83,12 +82,10 @@ internal fun deserializeBatchDeleteScheduledActionOperationBody(
         // This loops until findNextFieldIndex returns null. Unknown elements are skipped, so new
         // server fields don't break parsing.
         do {
-            val wrapperField0 = findNextFieldIndex()
-            when (wrapperField0) {
+            when (findNextFieldIndex()) {
                 FAILEDSCHEDULEDACTIONS_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<FailedScheduledUpdateGroupActionRequest>()
-                    val LIST0_DESCRIPTOR = FAILEDSCHEDULEDACTIONS_DESCRIPTOR
-                    deserializer.deserializeList(LIST0_DESCRIPTOR) {
+                    deserializer.deserializeList(FAILEDSCHEDULEDACTIONS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // Null entries are consumed and dropped, so the list holds only
                             // present values.

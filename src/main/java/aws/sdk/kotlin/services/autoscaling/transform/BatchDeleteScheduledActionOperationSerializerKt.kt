@@ -31,8 +31,7 @@ internal fun serializeBatchDeleteScheduledActionOperationBody(
 
         // A null list writes nothing for ScheduledActionNames.
         if (input.scheduledActionNames != null) {
-            val LIST0_DESCRIPTOR = SCHEDULEDACTIONNAMES_DESCRIPTOR
-            listField(LIST0_DESCRIPTOR) {
+            listField(SCHEDULEDACTIONNAMES_DESCRIPTOR) {
                 // Names are written in list order, and duplicates are sent as given.
                 for (el0 in input.scheduledActionNames) {
                     serializeString(el0)

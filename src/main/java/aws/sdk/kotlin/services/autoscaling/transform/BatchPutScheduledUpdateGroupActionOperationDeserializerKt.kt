@@ -54,16 +54,16 @@ internal fun deserializeBatchPutScheduledUpdateGroupActionOperationBody(builder:
     val deserializer = XmlDeserializer(payload)
 
     // The Result element is expected inside the outer Response element.
-    val BATCHPUTSCHEDULEDUPDATEGROUPACTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("BatchPutScheduledUpdateGroupActionResult"))
-    val BATCHPUTSCHEDULEDUPDATEGROUPACTION_OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("BatchPutScheduledUpdateGroupActionResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("BatchPutScheduledUpdateGroupActionResponse"))
-        field(BATCHPUTSCHEDULEDUPDATEGROUPACTION_DESCRIPTOR)
+        field(RESULT_DESCRIPTOR)
     }
     // Step into the response envelope so the result element is read next
-    val next = deserializer.deserializeStruct(BATCHPUTSCHEDULEDUPDATEGROUPACTION_OBJ_DESCRIPTOR).findNextFieldIndex()
+    val next = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR).findNextFieldIndex()
     // If the envelope's first field is not the Result element, fail instead of reading fields from
     // the wrong element.
-    if (next != BATCHPUTSCHEDULEDUPDATEGROUPACTION_DESCRIPTOR.index)
+    if (next != RESULT_DESCRIPTOR.index)
         throw DeserializationException("failed to unwrap BatchPutScheduledUpdateGroupAction response")
 
     val FAILEDSCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("FailedScheduledUpdateGroupActions"))

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
@@ -58,9 +57,9 @@ private fun serializeBatchPutScheduledUpdateGroupActionOperationBody(context: Ex
         // A null list writes no key at all, unlike an empty list.
         if (input.scheduledUpdateGroupActions != null) {
             listField(SCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR) {
-                for (e0 in input.scheduledUpdateGroupActions) {
+                for (el0 in input.scheduledUpdateGroupActions) {
                     // Each action is written through its own document serializer, in list order.
-                    serializeSdkSerializable(asSdkSerializable(e0, ::serializeScheduledUpdateGroupActionRequestDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeScheduledUpdateGroupActionRequestDocument))
                 }
             }
         }

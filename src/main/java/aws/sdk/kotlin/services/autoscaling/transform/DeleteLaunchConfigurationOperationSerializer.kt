@@ -40,13 +40,13 @@ private fun serializeDeleteLaunchConfigurationOperationBody(context: ExecutionCo
     val serializer = FormUrlSerializer()
     val LAUNCHCONFIGURATIONNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LaunchConfigurationName"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            trait(FormUrlSerialName("LaunchConfigurationNameType"))
-            // These literals are written on every request. A name of "web" gives form pairs
-            // Action=DeleteLaunchConfiguration, Version=2011-01-01 and
-            // LaunchConfigurationName=web.
-            trait(QueryLiteral("Action", "DeleteLaunchConfiguration"))
-            trait(QueryLiteral("Version", "2011-01-01"))
-            field(LAUNCHCONFIGURATIONNAME_DESCRIPTOR)
+        trait(FormUrlSerialName("LaunchConfigurationNameType"))
+        // These literals are written on every request. A name of "web" gives form pairs
+        // Action=DeleteLaunchConfiguration, Version=2011-01-01 and
+        // LaunchConfigurationName=web.
+        trait(QueryLiteral("Action", "DeleteLaunchConfiguration"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(LAUNCHCONFIGURATIONNAME_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null name leaves the field out entirely, not sent empty.

@@ -10,36 +10,35 @@ import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
- * Always throws. The body is read in full once, and httpResponse and messageResponse carry those
+ * Always throws. The body is read in full once, and wrappedResponse and wrappedCall carry those
  * same bytes so the fault deserializer below can still read them.
  */
 internal suspend fun throwDeleteLifecycleHookError(context: ExecutionContext, call: HttpCall): Nothing {
     val payload = call.response.body.readAll()
-    val httpResponse = call.response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
 
-    val messageResponse = call.copy(response = httpResponse)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails: ErrorDetails = try {
         checkNotNull(payload) { "unable to parse error from empty response" }
         parseRestXmlErrorResponse(payload)
     } catch (ex: Exception) {
         // Any parse failure, including an empty body, becomes a generic AutoScalingException with
         // the cause kept and no error details.
-        val ambiguousError = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(ambiguousError, httpResponse, null)
-        throw ambiguousError
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        setAseErrorMetadata(err, wrappedResponse, null)
+        throw err
     }
     // Only ResourceContention maps to a typed fault. Every other code falls back to a plain
     // AutoScalingException carrying the server's message.
     when(errorDetails.code) {
         "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val error = deserializer.deserialize(context, messageResponse) as AutoScalingException
-            setAseErrorMetadata(error, httpResponse, errorDetails)
+            val error = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+            setAseErrorMetadata(error, wrappedResponse, errorDetails)
             throw error
         }
         else -> {
             val error = AutoScalingException(errorDetails.message)
-            setAseErrorMetadata(error, httpResponse, errorDetails)
+            setAseErrorMetadata(error, wrappedResponse, errorDetails)
             throw error
         }
     }

@@ -12,24 +12,22 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeDeleteLifecycleHookOperationBody(context: ExecutionContext, input: DeleteLifecycleHookRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    run {
     val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
     val LIFECYCLEHOOKNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LifecycleHookName"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            trait(FormUrlSerialName("DeleteLifecycleHookType"))
-            // Action and Version are written into every body, even when both names below are null,
-            // so the service can always identify the call.
-            trait(QueryLiteral("Action", "DeleteLifecycleHook"))
-            trait(QueryLiteral("Version", "2011-01-01"))
-    field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
-    field(LIFECYCLEHOOKNAME_DESCRIPTOR)
-        }
-        serializer.serializeStruct(OBJ_DESCRIPTOR) {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DeleteLifecycleHookType"))
+        // Action and Version are written into every body, even when both names below are null,
+        // so the service can always identify the call.
+        trait(QueryLiteral("Action", "DeleteLifecycleHook"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(LIFECYCLEHOOKNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null members are left out of the form rather than sent as empty values. With both set,
         // the body holds four pairs: Action, Version, AutoScalingGroupName and LifecycleHookName.
         input.autoScalingGroupName?.let{ field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
         input.lifecycleHookName?.let{ field(LIFECYCLEHOOKNAME_DESCRIPTOR, it) }
-        }
     }
     return serializer.toByteArray()
 }

@@ -68,13 +68,13 @@ internal suspend fun throwDescribeAutoScalingGroupsError(context: ExecutionConte
 internal fun deserializeDescribeAutoScalingGroupsOperationBody(builder: DescribeAutoScalingGroupsResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
 
-    val DESERIALIZE_RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeAutoScalingGroupsResult"))
-    val STRUCT_DESCRIPTOR = SdkObjectDescriptor.build { trait(XmlSerialName("DescribeAutoScalingGroupsResponse")); field(DESERIALIZE_RESULT_DESCRIPTOR) }
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeAutoScalingGroupsResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build { trait(XmlSerialName("DescribeAutoScalingGroupsResponse")); field(RESULT_DESCRIPTOR) }
     // The result sits inside a DescribeAutoScalingGroupsResponse wrapper, and only the first field
     // is checked, so any other leading element fails instead of being read as the result.
-    val wrapper = deserializer.deserializeStruct(STRUCT_DESCRIPTOR)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     when (wrapper.findNextFieldIndex()) {
-        DESERIALIZE_RESULT_DESCRIPTOR.index -> { /* unwrap */ }
+        RESULT_DESCRIPTOR.index -> { /* unwrap */ }
         else -> throw DeserializationException("failed to unwrap DescribeAutoScalingGroups response")
     }
 

@@ -38,9 +38,9 @@ internal suspend fun throwDescribeAutoScalingNotificationTypesError(context: Exe
 
     // only parsing failures are wrapped; errors from the specific fault deserializer propagate as-is
     val errorDetails = try {
-        when (val p = payload) {
+        when (payload) {
             null -> error("unable to parse error from empty response")
-            else -> parseRestXmlErrorResponse(p)
+            else -> parseRestXmlErrorResponse(payload)
         }
     } catch (ex: Exception) {
         // No error details could be parsed, so only response metadata is attached and the parse
@@ -99,7 +99,7 @@ internal fun deserializeDescribeAutoScalingNotificationTypesOperationBody(builde
                     val el0 = if (list0.nextHasValue()) list0.deserializeString() else { list0.deserializeNull(); continue }
                     col0.add(el0)
                 }
-                builder.autoScalingNotificationTypes = (col0)
+                builder.autoScalingNotificationTypes = col0
             }
             // Unknown fields are skipped, and the loop ends when the struct has no more fields.
             null -> break@loop

@@ -58,19 +58,18 @@ internal suspend fun throwDescribeInstanceRefreshesError(
     val errorDetails = try {
         // An empty body is routed through the catch below, so it surfaces as an
         // AutoScalingException carrying the cause, with metadata from the response only.
-        val payload = payload ?: error("unable to parse error from empty response")
-        parseRestXmlErrorResponse(payload)
+        parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
-        val exn = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
-        exn.setAseErrorMetadata(wrappedResponse, null)
-        throw exn
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
     }
 
     // Only these two codes map to modeled exceptions; any other code, including an unknown one,
     // becomes a generic AutoScalingException with the parsed message.
     val ex = when (errorDetails.code) {
-        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall) as AutoScalingException
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall) as AutoScalingException
+        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is attached on every path, so callers always get the error code and request
@@ -113,7 +112,7 @@ internal fun deserializeDescribeInstanceRefreshesOperationBody(builder: Describe
                 instanceRefreshesDescriptor.index -> {
                     // A fresh list is built for each occurrence, so a repeated InstanceRefreshes
                     // element replaces the earlier one.
-                    builder.instanceRefreshes = listDeserializer@{
+                    builder.instanceRefreshes = run {
                         val listDeserializer = deserializer.deserializeList(instanceRefreshesDescriptor)
                         val col0 = mutableListOf<InstanceRefresh>()
                         while (listDeserializer.hasNextElement()) {
@@ -127,7 +126,7 @@ internal fun deserializeDescribeInstanceRefreshesOperationBody(builder: Describe
                             col0.add(el0)
                         }
                         col0
-                    }()
+                    }
                 }
                 nextTokenDescriptor.index -> builder.nextToken = deserializeString()
                 // Null marks the end of the result struct; unrecognized elements are skipped.

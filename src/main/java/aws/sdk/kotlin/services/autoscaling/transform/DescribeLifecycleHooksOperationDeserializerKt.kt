@@ -40,8 +40,8 @@ internal suspend fun throwDescribeLifecycleHooksError(context: ExecutionContext,
     val wrappedResponse = call.response.withPayload(payload)
     // The fault deserializer gets this copy so it reads the buffered body, not the already
     // consumed stream.
-    val deserializedCall = call.copy(response = wrappedResponse)
-    
+    val wrappedCall = call.copy(response = wrappedResponse)
+
     // Any parse failure, including an empty body, becomes a generic AutoScalingException with the
     // cause attached and no error details.
     val errorDetails = try {
@@ -52,14 +52,14 @@ internal suspend fun throwDescribeLifecycleHooksError(context: ExecutionContext,
             setAseErrorMetadata(it, wrappedResponse, null)
         }
     }
-    
+
     // Only "ResourceContention" maps to a modeled fault; every other code, including unknown ones,
     // yields a generic exception with the server message.
     val ex = when(errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, deserializedCall)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         else -> AutoScalingException(errorDetails.message)
     }
-    
+
     // Metadata is attached before throwing so callers can read the error code and message from the
     // exception.
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
@@ -68,7 +68,7 @@ internal suspend fun throwDescribeLifecycleHooksError(context: ExecutionContext,
 
 internal fun deserializeDescribeLifecycleHooksOperationBody(builder: DescribeLifecycleHooksResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    
+
     // The result element is wrapped in a response element that must be stepped into first
     run {
         val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeLifecycleHooksResult"))
@@ -76,7 +76,7 @@ internal fun deserializeDescribeLifecycleHooksOperationBody(builder: DescribeLif
             trait(XmlSerialName("DescribeLifecycleHooksResponse"))
             field(resultDescriptor)
         }
-        
+
         val wrapper = deserializer.deserializeStruct(wrapperDescriptor)
         // The first child must be the result element; any other element, or none, fails the whole
         // parse.
@@ -84,14 +84,14 @@ internal fun deserializeDescribeLifecycleHooksOperationBody(builder: DescribeLif
             throw DeserializationException("failed to unwrap DescribeLifecycleHooks response")
         }
     }
-    
+
     val LIFECYCLEHOOKS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("LifecycleHooks"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("DescribeLifecycleHooksResult"))
         field(LIFECYCLEHOOKS_DESCRIPTOR)
     }
-    
+
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while(true) {
             // Reads until no fields remain; unknown elements are skipped, so extra fields in the

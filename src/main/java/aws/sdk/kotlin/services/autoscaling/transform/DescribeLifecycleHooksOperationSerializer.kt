@@ -18,7 +18,7 @@ class DescribeLifecycleHooksOperationSerializer : HttpSerialize<DescribeLifecycl
         builder.url {
             path = "/"
         }
-        
+
         val requestBody = serializeDescribeLifecycleHooksOperationBody(context, input)
         builder.body = ByteArrayContent(requestBody)
         if (builder.body !is HttpBody.Empty) {
@@ -26,7 +26,7 @@ class DescribeLifecycleHooksOperationSerializer : HttpSerialize<DescribeLifecycl
             // is present.
             builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         }
-        
+
         return builder
     }
 }

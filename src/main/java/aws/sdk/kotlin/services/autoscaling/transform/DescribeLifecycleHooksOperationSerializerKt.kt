@@ -11,7 +11,7 @@ import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
 
 internal fun serializeDescribeLifecycleHooksOperationBody(context: ExecutionContext, input: DescribeLifecycleHooksRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    
+
     val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
     val LIFECYCLEHOOKNAMES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("LifecycleHookNames"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
@@ -23,7 +23,7 @@ internal fun serializeDescribeLifecycleHooksOperationBody(context: ExecutionCont
         field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
         field(LIFECYCLEHOOKNAMES_DESCRIPTOR)
     }
-    
+
     serializer.beginStruct(OBJ_DESCRIPTOR).apply {
         // Null fields are omitted entirely rather than sent as empty values.
         input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
@@ -37,6 +37,6 @@ internal fun serializeDescribeLifecycleHooksOperationBody(context: ExecutionCont
         }
     }
     .endStruct()
-    
+
     return serializer.toByteArray()
 }

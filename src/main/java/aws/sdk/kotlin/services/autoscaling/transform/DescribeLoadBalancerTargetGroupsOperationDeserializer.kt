@@ -8,7 +8,7 @@ import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
- * Deserializes a DescribeLoadBalancerTargetGroups response from [AutoScalingService]
+ * Deserializes a DescribeLoadBalancerTargetGroups response from the Auto Scaling service.
  */
 internal class DescribeLoadBalancerTargetGroupsOperationDeserializer : HttpDeserialize<DescribeLoadBalancerTargetGroupsResponse> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DescribeLoadBalancerTargetGroupsResponse {

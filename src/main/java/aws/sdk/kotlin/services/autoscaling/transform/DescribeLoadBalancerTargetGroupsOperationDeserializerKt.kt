@@ -55,21 +55,20 @@ internal suspend fun throwDescribeLoadBalancerTargetGroupsError(context: Executi
     throw err
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 internal fun deserializeDescribeLoadBalancerTargetGroupsOperationBody(builder: DescribeLoadBalancerTargetGroupsResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
     val DESCRIBELOADBALANCERTARGETGROUPSRESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeLoadBalancerTargetGroupsResult"))
 
-    val DESCRIPTOR = SdkObjectDescriptor.build {
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("DescribeLoadBalancerTargetGroupsResponse"))
         field(DESCRIBELOADBALANCERTARGETGROUPSRESULT_DESCRIPTOR)
     }
 
     // the result struct is wrapped in a response element that has to be entered first
-    val tmp0 = deserializer.deserializeStruct(DESCRIPTOR)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     // If the first field is not the result wrapper, parsing stops here instead of reading the
     // wrong element as the result.
-    if (tmp0.findNextFieldIndex() != DESCRIBELOADBALANCERTARGETGROUPSRESULT_DESCRIPTOR.index) {
+    if (wrapper.findNextFieldIndex() != DESCRIBELOADBALANCERTARGETGROUPSRESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap DescribeLoadBalancerTargetGroups response")
     }
 

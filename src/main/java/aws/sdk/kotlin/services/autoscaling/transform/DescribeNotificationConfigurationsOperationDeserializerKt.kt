@@ -1,5 +1,3 @@
-@file:JvmName("DescribeNotificationConfigurationsOperationDeserializerKt")
-
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
@@ -33,97 +31,94 @@ internal suspend fun throwDescribeNotificationConfigurationsError(context: Execu
     // Both an empty body and any parse failure end as an AutoScalingException that keeps the cause
     // and has no parsed error details.
     val errorDetails = try {
-            when (payload) {
-                null -> error("unable to parse error from empty response")
-                else -> parseRestXmlErrorResponse(payload)
-            }
-        } catch (ex: Exception) {
-            val errorDetails = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
-            errorDetails.setAseErrorMetadata(wrappedResponse, null)
-            throw errorDetails
+        when (payload) {
+            null -> error("unable to parse error from empty response")
+            else -> parseRestXmlErrorResponse(payload)
         }
+    } catch (ex: Exception) {
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
+    }
 
     // Only these exact codes map to modeled exceptions. Any other code, including a missing one,
     // falls through to a generic AutoScalingException carrying the parsed message.
     val errorCode = errorDetails.code
     when {
         errorCode == "InvalidNextToken" -> {
-            val deserializer = InvalidNextTokenDeserializer()
-            val deserializeErr = deserializer.deserialize(context, wrappedCall)
+            val deserializeErr = InvalidNextTokenDeserializer().deserialize(context, wrappedCall)
             deserializeErr.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw deserializeErr
         }
 
         errorCode == "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val deserializeErr = deserializer.deserialize(context, wrappedCall)
+            val deserializeErr = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
             deserializeErr.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw deserializeErr
         }
 
         else -> {
-            val errDetails = AutoScalingException(errorDetails.message)
-            errDetails.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw errDetails
+            val err = AutoScalingException(errorDetails.message)
+            err.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw err
         }
     }
 }
 
-    /**
-     * Expects DescribeNotificationConfigurationsResult nested inside a
-     * DescribeNotificationConfigurationsResponse element, so the outer wrapper is entered before
-     * the result fields are read.
-     */
-    internal fun deserializeDescribeNotificationConfigurationsOperationBody(builder: DescribeNotificationConfigurationsResponse.Builder, payload: ByteArray) {
-        val deserializer = XmlDeserializer(payload)
+/**
+ * Expects DescribeNotificationConfigurationsResult nested inside a
+ * DescribeNotificationConfigurationsResponse element, so the outer wrapper is entered before
+ * the result fields are read.
+ */
+internal fun deserializeDescribeNotificationConfigurationsOperationBody(builder: DescribeNotificationConfigurationsResponse.Builder, payload: ByteArray) {
+    val deserializer = XmlDeserializer(payload)
 
-        val wrapperDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeNotificationConfigurationsResult"))
-        val OBJ_DESCRIPTOR_1 = SdkObjectDescriptor.build {
-            trait(XmlSerialName("DescribeNotificationConfigurationsResponse"))
-            field(wrapperDescriptor)
-        }
-        val wrapper = deserializer.deserializeStruct(OBJ_DESCRIPTOR_1)
-        val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))
-        val NOTIFICATIONCONFIGURATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("NotificationConfigurations"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
-            trait(XmlSerialName("DescribeNotificationConfigurationsResult"))
-            field(NEXTTOKEN_DESCRIPTOR)
-            field(NOTIFICATIONCONFIGURATIONS_DESCRIPTOR)
-        }
+    val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeNotificationConfigurationsResult"))
+    val wrapperDescriptor = SdkObjectDescriptor.build {
+        trait(XmlSerialName("DescribeNotificationConfigurationsResponse"))
+        field(resultDescriptor)
+    }
+    val wrapper = deserializer.deserializeStruct(wrapperDescriptor)
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))
+    val NOTIFICATIONCONFIGURATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("NotificationConfigurations"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
+        trait(XmlSerialName("DescribeNotificationConfigurationsResult"))
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(NOTIFICATIONCONFIGURATIONS_DESCRIPTOR)
+    }
 
-        val actualUnwrapName = wrapper.findNextFieldIndex()
-        // The first field inside the outer element must be the result wrapper. Any other field, or
-        // none at all, throws.
-        if (actualUnwrapName == null || actualUnwrapName != wrapperDescriptor.index) {
-            throw DeserializationException("failed to unwrap DescribeNotificationConfigurations response")
-        }
+    // The first field inside the outer element must be the result wrapper. Any other field, or
+    // none at all, throws.
+    if (wrapper.findNextFieldIndex() != resultDescriptor.index) {
+        throw DeserializationException("failed to unwrap DescribeNotificationConfigurations response")
+    }
 
-        // Unknown elements are skipped, and the loop ends once no field remains.
-        deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-            loop@while (true) {
-                when (findNextFieldIndex()) {
-                    NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+    // Unknown elements are skipped, and the loop ends once no field remains.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
 
-                    // Each occurrence of this element replaces the list instead of appending to
-                    // it.
-                    NOTIFICATIONCONFIGURATIONS_DESCRIPTOR.index -> builder.notificationConfigurations = buildList {
-                        deserializer.deserializeList(NOTIFICATIONCONFIGURATIONS_DESCRIPTOR) {
-                            while (hasNextElement()) {
-                                // Empty elements are consumed and dropped, so the list never holds
-                                // nulls.
-                                if (nextHasValue()) {
-                                    val el0 = deserializeNotificationConfigurationDocument(deserializer)
-                                    add(el0)
-                                } else {
-                                    deserializeNull()
-                                }
+                // Each occurrence of this element replaces the list instead of appending to
+                // it.
+                NOTIFICATIONCONFIGURATIONS_DESCRIPTOR.index -> builder.notificationConfigurations = buildList {
+                    deserializer.deserializeList(NOTIFICATIONCONFIGURATIONS_DESCRIPTOR) {
+                        while (hasNextElement()) {
+                            // Empty elements are consumed and dropped, so the list never holds
+                            // nulls.
+                            if (nextHasValue()) {
+                                val el0 = deserializeNotificationConfigurationDocument(deserializer)
+                                add(el0)
+                            } else {
+                                deserializeNull()
                             }
                         }
                     }
-                    null -> break@loop
-                    else -> skipValue()
                 }
+                null -> break@loop
+                else -> skipValue()
             }
         }
     }
+}

@@ -24,7 +24,7 @@ internal fun serializeDescribeNotificationConfigurationsOperationBody(context: E
     }
     serializer.beginStruct(OBJ_DESCRIPTOR)
         .apply {
-            input.autoScalingGroupNames?.let { it ->
+            input.autoScalingGroupNames?.let {
                 listField(AUTOSCALINGGROUPNAMES_DESCRIPTOR) {
                     for (el0 in it) {
                         serializeString(el0)

@@ -34,7 +34,7 @@ public class DescribePoliciesOperationDeserializer : HttpDeserialize<DescribePol
     }
 }
 
-internal suspend fun throwDescribePoliciesError(execution: ExecutionContext, call: HttpCall): Nothing {
+internal suspend fun throwDescribePoliciesError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream can be read only once, so it is buffered here and rewrapped so the per-code
     // deserializers below can read it again.
     val responseBody = call.response.body.readAll()
@@ -53,9 +53,9 @@ internal suspend fun throwDescribePoliciesError(execution: ExecutionContext, cal
     // Only the three modeled codes map to typed exceptions; any other code falls back to
     // AutoScalingException carrying the service message.
     val err = when (errorDetails.code) {
-        "ServiceLinkedRoleFailure" -> ServiceLinkedRoleFailureDeserializer().deserialize(execution, wrappedCall)
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(execution, wrappedCall)
-        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(execution, wrappedCall)
+        "ServiceLinkedRoleFailure" -> ServiceLinkedRoleFailureDeserializer().deserialize(context, wrappedCall)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall)
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is attached after choosing the exception so typed and generic errors both carry the
@@ -67,16 +67,16 @@ internal suspend fun throwDescribePoliciesError(execution: ExecutionContext, cal
 internal fun deserializeDescribePoliciesOperationBody(builder: DescribePoliciesResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
 
-    val DESCRIBEPOLICIESRESPONSE_IDX = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribePoliciesResult"))
-    val DESCRIBEPOLICIESRESPONSE_DESCRIPTOR = SdkObjectDescriptor.build {
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribePoliciesResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("DescribePoliciesResponse"))
-        field(DESCRIBEPOLICIESRESPONSE_IDX)
+        field(RESULT_DESCRIPTOR)
     }
 
     // The payload arrives wrapped in a DescribePoliciesResponse element; its first child must be
     // DescribePoliciesResult or the body is rejected.
-    val wrapper = deserializer.deserializeStruct(DESCRIBEPOLICIESRESPONSE_DESCRIPTOR)
-    if (wrapper.findNextFieldIndex() != DESCRIBEPOLICIESRESPONSE_IDX.index)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
+    if (wrapper.findNextFieldIndex() != RESULT_DESCRIPTOR.index)
         throw DeserializationException("failed to unwrap DescribePolicies response")
 
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))

@@ -54,14 +54,12 @@ internal suspend fun throwDescribeScalingActivitiesError(context: ExecutionConte
     // Codes must match exactly. Any other code falls through to the generic exception below.
     when (errorDetails.code) {
         "InvalidNextToken" -> {
-            val deserializer = InvalidNextTokenDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall)
+            val ex = InvalidNextTokenDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall)
+            val ex = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
@@ -73,15 +71,15 @@ internal suspend fun throwDescribeScalingActivitiesError(context: ExecutionConte
 
 internal fun deserializeDescribeScalingActivitiesOperationBody(builder: DescribeScalingActivitiesResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    val _wrapperDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeScalingActivitiesResult"))
-    val _wrapperObjDescriptor = SdkObjectDescriptor.build {
+    val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeScalingActivitiesResult"))
+    val wrapperDescriptor = SdkObjectDescriptor.build {
         trait(XmlSerialName("DescribeScalingActivitiesResponse"))
-        field(_wrapperDescriptor)
+        field(resultDescriptor)
     }
     // The result sits inside a DescribeScalingActivitiesResponse envelope. If the next field found
     // is not DescribeScalingActivitiesResult, the response is rejected rather than parsed.
-    val wrapper = deserializer.deserializeStruct(_wrapperObjDescriptor)
-    if (wrapper.findNextFieldIndex() != _wrapperDescriptor.index)
+    val wrapper = deserializer.deserializeStruct(wrapperDescriptor)
+    if (wrapper.findNextFieldIndex() != resultDescriptor.index)
         throw DeserializationException("failed to unwrap DescribeScalingActivities response")
     val ACTIVITIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Activities"))
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))

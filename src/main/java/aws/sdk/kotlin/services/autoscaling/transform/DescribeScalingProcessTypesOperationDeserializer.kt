@@ -57,9 +57,8 @@ internal suspend fun throwDescribeScalingProcessTypesError(context: ExecutionCon
         // Only ResourceContention maps to its own exception type; every other code, including
         // unknown ones, becomes a plain AutoScalingException carrying the server's message.
         errorCode == "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            throw (deserializer.deserialize(context, wrappedCall) as AutoScalingException)
-        .also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+                .also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
         else -> throw AutoScalingException(errorDetails.message)
             .also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
@@ -69,50 +68,47 @@ internal suspend fun throwDescribeScalingProcessTypesError(context: ExecutionCon
 internal fun deserializeDescribeScalingProcessTypesOperationBody(builder: DescribeScalingProcessTypesResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
 
-    run {
-        // step into the result element wrapped by the response element
-        val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeScalingProcessTypesResult"))
-        val unwrapper = deserializer.deserializeStruct(SdkObjectDescriptor.build {
-            field(resultDescriptor)
-            trait(XmlSerialName("DescribeScalingProcessTypesResponse"))
-        })
-        // The first field inside the response element must be the result element; anything else,
-        // or an empty response element, is rejected.
-        val unwrapperFieldName = unwrapper.findNextFieldIndex()
-        if (unwrapperFieldName == null || unwrapperFieldName != resultDescriptor.index) {
-            throw DeserializationException("failed to unwrap DescribeScalingProcessTypes response")
-        }
+    // step into the result element wrapped by the response element
+    val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeScalingProcessTypesResult"))
+    val unwrapper = deserializer.deserializeStruct(SdkObjectDescriptor.build {
+        field(resultDescriptor)
+        trait(XmlSerialName("DescribeScalingProcessTypesResponse"))
+    })
+    // The first field inside the response element must be the result element; anything else,
+    // or an empty response element, is rejected.
+    if (unwrapper.findNextFieldIndex() != resultDescriptor.index) {
+        throw DeserializationException("failed to unwrap DescribeScalingProcessTypes response")
+    }
 
-        val PROCESSES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Processes"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
-            trait(XmlSerialName("DescribeScalingProcessTypesResult"))
-            field(PROCESSES_DESCRIPTOR)
-        }
+    val PROCESSES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Processes"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
+        trait(XmlSerialName("DescribeScalingProcessTypesResult"))
+        field(PROCESSES_DESCRIPTOR)
+    }
 
-        deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-            deserialize@ while (true) {
-                when (findNextFieldIndex()) {
-                    PROCESSES_DESCRIPTOR.index -> {
-                        builder.processes = deserializer.deserializeList(PROCESSES_DESCRIPTOR) {
-                            val col0 = mutableListOf<ProcessType>()
-                            while (hasNextElement()) {
-                                // Empty list entries are consumed but not added, so the list can
-                                // be shorter than the entries on the wire.
-                                if (nextHasValue()) {
-                                    col0.add(deserializeProcessTypeDocument(deserializer))
-                                } else {
-                                    deserializeNull()
-                                }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        deserialize@ while (true) {
+            when (findNextFieldIndex()) {
+                PROCESSES_DESCRIPTOR.index -> {
+                    builder.processes = deserializer.deserializeList(PROCESSES_DESCRIPTOR) {
+                        val col0 = mutableListOf<ProcessType>()
+                        while (hasNextElement()) {
+                            // Empty list entries are consumed but not added, so the list can
+                            // be shorter than the entries on the wire.
+                            if (nextHasValue()) {
+                                col0.add(deserializeProcessTypeDocument(deserializer))
+                            } else {
+                                deserializeNull()
                             }
-                            col0
                         }
+                        col0
                     }
-                    // The loop ends when no fields remain; fields other than Processes are
-                    // skipped.
-                    null -> break@deserialize
-                    else -> skipValue()
                 }
+                // The loop ends when no fields remain; fields other than Processes are
+                // skipped.
+                null -> break@deserialize
+                else -> skipValue()
             }
         }
     }

@@ -74,14 +74,14 @@ internal fun deserializeDescribeScheduledActionsOperationBody(builder: DescribeS
 
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))
     val SCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("ScheduledUpdateGroupActions"))
-    val resultUnwrapper = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("DescribeScheduledActionsResult"))
         field(NEXTTOKEN_DESCRIPTOR)
         field(SCHEDULEDUPDATEGROUPACTIONS_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(resultUnwrapper) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()

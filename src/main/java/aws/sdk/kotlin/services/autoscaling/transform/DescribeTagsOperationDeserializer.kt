@@ -75,23 +75,23 @@ internal fun deserializeDescribeTagsOperationBody(builder: DescribeTagsResponse.
         trait(XmlSerialName("DescribeTagsResponse"))
         field(resultDescriptor)
     }
-    val observedResultUnwrapper = deserializer.deserializeStruct(responseUnwrapper)
+    val wrapper = deserializer.deserializeStruct(responseUnwrapper)
     // The first field inside DescribeTagsResponse must be DescribeTagsResult; anything else aborts
     // instead of reading the wrong element.
-    if (observedResultUnwrapper.findNextFieldIndex() != resultDescriptor.index) {
+    if (wrapper.findNextFieldIndex() != resultDescriptor.index) {
         throw DeserializationException("failed to unwrap DescribeTags response")
     }
 
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("NextToken"))
     val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Tags"))
-    val resultUnwrapper = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("DescribeTagsResult"))
         field(NEXTTOKEN_DESCRIPTOR)
         field(TAGS_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(resultUnwrapper) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()

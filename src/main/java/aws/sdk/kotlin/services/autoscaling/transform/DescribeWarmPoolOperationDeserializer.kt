@@ -77,7 +77,7 @@ internal fun deserializeDescribeWarmPoolOperationBody(builder: DescribeWarmPoolR
     }
     // the result struct is nested inside the response wrapper element
     deserializer.deserializeStruct(WRAPPER_DESCRIPTOR).also { iter ->
-        if (!(iter.findNextFieldIndex() == RESULT_DESCRIPTOR.index)) {
+        if (iter.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
             throw DeserializationException("failed to unwrap DescribeWarmPool response")
         }
     }

@@ -55,8 +55,7 @@ internal suspend fun throwDetachInstancesError(context: ExecutionContext, call: 
 
     when {
         errorDetails.code == "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val baseErr = deserializer.deserialize(context, wrappedCall) as AutoScalingException
+            val baseErr = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(baseErr, wrappedResponse, errorDetails)
             throw baseErr
         }
@@ -73,29 +72,29 @@ internal suspend fun throwDetachInstancesError(context: ExecutionContext, call: 
 
 internal fun deserializeDetachInstancesOperationBody(builder: DetachInstancesResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    val DetachInstancesResult0 = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DetachInstancesResult"))
-    val DetachInstancesResponse1 = SdkObjectDescriptor.build {
+    val resultDescriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DetachInstancesResult"))
+    val wrapperDescriptor = SdkObjectDescriptor.build {
         trait(XmlSerialName("DetachInstancesResponse"))
-        field(DetachInstancesResult0)
+        field(resultDescriptor)
     }
     // The result document is wrapped in a response element that has to be entered first
-    val wrapper = deserializer.deserializeStruct(DetachInstancesResponse1)
+    val wrapper = deserializer.deserializeStruct(wrapperDescriptor)
     // The first field inside the wrapper must be the result element; anything else fails the whole
     // parse.
-    if (wrapper.findNextFieldIndex() != DetachInstancesResult0.index) {
+    if (wrapper.findNextFieldIndex() != resultDescriptor.index) {
         throw DeserializationException("failed to unwrap DetachInstances response")
     }
-    val Activities3 = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Activities"))
-    val DetachInstancesResultDoc2 = SdkObjectDescriptor.build {
+    val ACTIVITIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("Activities"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("DetachInstancesResult"))
-        field(Activities3)
+        field(ACTIVITIES_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(DetachInstancesResultDoc2) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while(true) {
             when(findNextFieldIndex()) {
-                Activities3.index -> builder.activities =
-                    deserializer.deserializeList(Activities3) {
+                ACTIVITIES_DESCRIPTOR.index -> builder.activities =
+                    deserializer.deserializeList(ACTIVITIES_DESCRIPTOR) {
                         val col0 = mutableListOf<Activity>()
                         while (hasNextElement()) {
                             // Null entries are consumed and dropped, so the list can be shorter

@@ -36,33 +36,33 @@ internal class DetachInstancesOperationSerializer : HttpSerialize<DetachInstance
 }
 
 internal fun serializeDetachInstancesOperationBody(context: ExecutionContext, input: DetachInstancesRequest): ByteArray {
-        val serializer = FormUrlSerializer()
+    val serializer = FormUrlSerializer()
 
-    val AutoScalingGroupName0 = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
-    val InstanceIds1 = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
-    val ShouldDecrementDesiredCapacity2 = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ShouldDecrementDesiredCapacity"))
-    val DetachInstancesQuery3 = SdkObjectDescriptor.build {
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val INSTANCEIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
+    val SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ShouldDecrementDesiredCapacity"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("DetachInstancesQuery"))
         // Action and Version are written with every request, whatever fields the input has.
         trait(QueryLiteral("Action", "DetachInstances"))
         trait(QueryLiteral("Version", "2011-01-01"))
-        field(AutoScalingGroupName0)
-        field(InstanceIds1)
-        field(ShouldDecrementDesiredCapacity2)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(INSTANCEIDS_DESCRIPTOR)
+        field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR)
     }
-    serializer.serializeStruct(DetachInstancesQuery3) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null fields are left out of the body entirely.
-        input.autoScalingGroupName?.let { field(AutoScalingGroupName0, it) }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
         // A null list omits the InstanceIds parameter; ids are written in input order.
         if (input.instanceIds != null) {
-            listField(InstanceIds1) {
+            listField(INSTANCEIDS_DESCRIPTOR) {
                 for (el0 in input.instanceIds) {
                     serializeString(el0)
                 }
             }
         }
         // A false value is still sent; only null leaves the parameter out.
-        input.shouldDecrementDesiredCapacity?.let { field(ShouldDecrementDesiredCapacity2, it) }
+        input.shouldDecrementDesiredCapacity?.let { field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR, it) }
     }
-        return serializer.toByteArray()
-    }
+    return serializer.toByteArray()
+}

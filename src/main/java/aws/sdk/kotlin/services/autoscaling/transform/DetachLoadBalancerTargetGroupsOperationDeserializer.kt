@@ -11,8 +11,7 @@ class DetachLoadBalancerTargetGroupsOperationDeserializer : HttpDeserialize<Deta
         val response = call.response
         // The error helper returns Nothing, so a non-2xx status never reaches the builder below.
         if (!response.status.isSuccess()) throwDetachLoadBalancerTargetGroupsError(context, call)
-        // A success body is never read; the response carries no parsed fields, only defaults
-        // applied by correctErrors.
+        // A success body is never read; the response carries no parsed fields.
         return DetachLoadBalancerTargetGroupsResponse.Builder().apply {
             correctErrors()
         }.build()

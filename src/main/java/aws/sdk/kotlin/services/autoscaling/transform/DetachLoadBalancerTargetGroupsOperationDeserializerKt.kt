@@ -17,8 +17,7 @@ internal suspend fun throwDetachLoadBalancerTargetGroupsError(context: Execution
     val errorDetails = try {
         // An empty body fails here and is reported through the generic parse-failure exception
         // below.
-        val payload = payload ?: error("unable to parse error from empty response")
-        parseRestXmlErrorResponse(payload)
+        parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
         // Any parse failure gives a generic exception whose metadata has no error details.
         throw AutoScalingException("Failed to parse response as 'awsQuery' error", ex).also {
@@ -29,7 +28,7 @@ internal suspend fun throwDetachLoadBalancerTargetGroupsError(context: Execution
     // Only "ResourceContention" maps to a specific type; any other code becomes a plain exception
     // with the parsed message.
     val error = when (errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         else -> AutoScalingException(errorDetails.message)
     }
     error.setAseErrorMetadata(wrappedResponse, errorDetails)

@@ -15,7 +15,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  */
 internal fun serializeDetachLoadBalancerTargetGroupsOperationBody(context: ExecutionContext, input: DetachLoadBalancerTargetGroupsRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    val ASG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
     val TARGETGROUPARNS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("TargetGroupARNs"))
     // The descriptors are rebuilt on every call. The type name trait names the struct, and the two
     // QueryLiteral traits are written into every body.
@@ -24,13 +24,13 @@ internal fun serializeDetachLoadBalancerTargetGroupsOperationBody(context: Execu
         trait(QueryLiteral("Action", "DetachLoadBalancerTargetGroups"))
         // The API version is sent with each request, not taken from the input.
         trait(QueryLiteral("Version", "2011-01-01"))
-        field(ASG_DESCRIPTOR)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
         field(TARGETGROUPARNS_DESCRIPTOR)
     }
 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null group name leaves the field out of the body entirely.
-        input.autoScalingGroupName?.let { field(ASG_DESCRIPTOR, it) }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
         // A null list is left out; each element is written in list order.
         if (input.targetGroupArNs != null) {
             listField(TARGETGROUPARNS_DESCRIPTOR) {

@@ -13,7 +13,7 @@ class DetachLoadBalancersOperationDeserializer : HttpDeserialize<DetachLoadBalan
         val response = call.response
         // The error helper returns Nothing, so a non-2xx status never reaches the builder below.
         if (!response.status.isSuccess()) throwDetachLoadBalancersError(context, call, response.body.readAll())
-        // The success body is never read; only correctErrors defaults are applied.
+        // The success body is never read; the response carries no parsed fields.
         return DetachLoadBalancersResponse.Builder().apply {
             correctErrors()
         }.build()

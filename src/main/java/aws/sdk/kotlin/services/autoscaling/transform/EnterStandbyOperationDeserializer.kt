@@ -37,17 +37,17 @@ public class EnterStandbyOperationDeserializer : HttpDeserialize<EnterStandbyRes
 internal fun deserializeEnterStandbyOperationBody(builder: EnterStandbyResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
 
-    val EnterStandbyResult_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("EnterStandbyResult"))
-    val EnterStandbyResponse_DESCRIPTOR = SdkObjectDescriptor.build {
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("EnterStandbyResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("EnterStandbyResponse"))
-        field(EnterStandbyResult_DESCRIPTOR)
+        field(RESULT_DESCRIPTOR)
     }
 
     // the result struct is wrapped in the response element and must come first
-    val wrapper = deserializer.deserializeStruct(EnterStandbyResponse_DESCRIPTOR)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     // Fail fast if the first child of the response element is not EnterStandbyResult, instead of
     // reading some other element as the result.
-    if (wrapper.findNextFieldIndex() != EnterStandbyResult_DESCRIPTOR.index) {
+    if (wrapper.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap EnterStandby response")
     }
 
@@ -112,7 +112,7 @@ internal suspend fun throwEnterStandbyError(context: ExecutionContext, call: Htt
     // Only ResourceContention maps to a typed exception; any other code becomes a plain
     // AutoScalingException with the parsed message.
     val ex = when (errDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, errCall) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, errCall)
         else -> AutoScalingException(errDetails.message)
     }
     // Error metadata is attached on both paths; the parse-failure path above passes null details.

@@ -41,33 +41,33 @@ class EnterStandbyOperationSerializer : HttpSerialize<EnterStandbyRequest> {
 private fun serializeEnterStandbyOperationBody(context: ExecutionContext, input: EnterStandbyRequest): ByteArray {
     val serializer = FormUrlSerializer()
 
-    val AutoScalingGroupName_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
-    val InstanceIds_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
-    val ShouldDecrementDesiredCapacity_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ShouldDecrementDesiredCapacity"))
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val INSTANCEIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
+    val SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ShouldDecrementDesiredCapacity"))
 
-    val EnterStandbyQuery_DESCRIPTOR = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("EnterStandbyQuery"))
         // Every body carries the fixed pairs Action=EnterStandby and Version=2011-01-01, whatever
         // the input holds.
         trait(QueryLiteral("Action", "EnterStandby"))
         trait(QueryLiteral("Version", "2011-01-01"))
-        field(AutoScalingGroupName_DESCRIPTOR)
-        field(InstanceIds_DESCRIPTOR)
-        field(ShouldDecrementDesiredCapacity_DESCRIPTOR)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(INSTANCEIDS_DESCRIPTOR)
+        field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR)
     }
 
-    serializer.serializeStruct(EnterStandbyQuery_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null fields are left out of the body entirely rather than sent as empty values.
-        input.autoScalingGroupName?.let { field(AutoScalingGroupName_DESCRIPTOR, it) }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
         // Only a null list is omitted; an empty, non-null list still goes through listField.
         if (input.instanceIds != null) {
-            listField(InstanceIds_DESCRIPTOR) {
+            listField(INSTANCEIDS_DESCRIPTOR) {
                 for (el0 in input.instanceIds) {
                     serializeString(el0)
                 }
             }
         }
-        input.shouldDecrementDesiredCapacity?.let { field(ShouldDecrementDesiredCapacity_DESCRIPTOR, it) }
+        input.shouldDecrementDesiredCapacity?.let { field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR, it) }
     }
 
     return serializer.toByteArray()

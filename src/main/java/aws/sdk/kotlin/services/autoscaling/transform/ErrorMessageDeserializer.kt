@@ -10,8 +10,8 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 /**
- * Reads the `message` of an awsQuery error document; the modeled errors that carry only a message
- * share it.
+ * Reads the `message` of an awsQuery error document for the modeled errors that carry only a
+ * message and have no reader of their own.
  */
 internal fun deserializeErrorMessage(payload: ByteArray): String? {
     var message: String? = null

@@ -32,9 +32,8 @@ internal suspend fun throwExitStandbyError(
     // Any parse failure, including an empty body, surfaces as AutoScalingException carrying
     // response metadata but no error details.
     val errorDetails = try {
-        val rawBody = body
-        checkNotNull(rawBody) { "unable to parse error from empty response" }
-        parseRestXmlErrorResponse(rawBody)
+        checkNotNull(body) { "unable to parse error from empty response" }
+        parseRestXmlErrorResponse(body)
     } catch (ex: Exception) {
         val wrapped = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
         setAseErrorMetadata(wrapped, wrappedResponse, null)
@@ -62,10 +61,9 @@ internal fun deserializeExitStandbyOperationBody(builder: ExitStandbyResponse.Bu
     }
 
     val wrapperDeserializer = deserializer.deserializeStruct(OP_WRAPPER_DESCRIPTOR)
-    val resultWrapperIdx = wrapperDeserializer.findNextFieldIndex()
     // The payload must open with ExitStandbyResponse whose first field is ExitStandbyResult;
     // anything else is rejected.
-    if (resultWrapperIdx == null || resultWrapperIdx != RESULT_WRAPPER_DESCRIPTOR.index) {
+    if (wrapperDeserializer.findNextFieldIndex() != RESULT_WRAPPER_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap ExitStandby response")
     }
 

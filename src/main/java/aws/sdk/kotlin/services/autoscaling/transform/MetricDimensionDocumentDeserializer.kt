@@ -26,7 +26,7 @@ internal fun Deserializer.deserializeMetricDimensionDocument(): MetricDimension 
         loop@while (true) {
             when (findNextFieldIndex()) {
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                VALUE_DESCRIPTOR.index -> builder.`value` = deserializeString()
+                VALUE_DESCRIPTOR.index -> builder.value = deserializeString()
                 // A null index means the struct has no more fields.
                 null -> break@loop
                 else -> skipValue()

@@ -5,7 +5,14 @@ import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
+import aws.smithy.kotlin.runtime.serde.xml.XmlError
+import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
+import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class ResourceInUseFaultDeserializer : HttpDeserialize<ResourceInUseFault> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ResourceInUseFault {
@@ -20,22 +27,22 @@ internal class ResourceInUseFaultDeserializer : HttpDeserialize<ResourceInUseFau
  * Reads only the "message" child of the XML "Error" element into the builder. Any other child is
  * skipped, so extra fields in the payload never fail parsing.
  */
-public fun deserializeResourceInUseFaultError(builder: aws.sdk.kotlin.services.autoscaling.model.ResourceInUseFault.Builder, payload: kotlin.ByteArray) {
-    val deserializer = aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer(payload)
+public fun deserializeResourceInUseFaultError(builder: ResourceInUseFault.Builder, payload: ByteArray) {
+    val deserializer = XmlDeserializer(payload)
     run {
-        val field0 = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.xml.XmlSerialName("message"))
+        val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("message"))
 
-        val DESCRIPTOR_BINDING = aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor.build {
-            trait(aws.smithy.kotlin.runtime.serde.xml.XmlSerialName("Error"))
-            trait(aws.smithy.kotlin.runtime.serde.xml.XmlError)
-            trait(aws.smithy.kotlin.runtime.serde.xml.XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
-            field(field0)
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            trait(XmlSerialName("Error"))
+            trait(XmlError)
+            trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
+            field(MESSAGE_DESCRIPTOR)
         }
 
-        deserializer.deserializeStruct(DESCRIPTOR_BINDING) {
+        deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
             loop@ while (true) {
                 when (findNextFieldIndex()) {
-                    field0.index -> builder.message = deserializeString()
+                    MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                     // findNextFieldIndex returns null once no fields remain, which is the only way
                     // this loop ends.
                     null -> break@loop

@@ -30,14 +30,12 @@ internal suspend fun throwResumeProcessesError(context: ExecutionContext, call: 
         // Error codes must match exactly. Any code not listed falls to the generic exception,
         // which keeps the server's message.
         errorDetails.code == "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall) as AutoScalingException
+            val err = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         errorDetails.code == "ResourceInUse" -> {
-            val deserializer = ResourceInUseFaultDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall) as AutoScalingException
+            val err = ResourceInUseFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }

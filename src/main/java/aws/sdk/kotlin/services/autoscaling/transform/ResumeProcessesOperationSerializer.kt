@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ResumeProcessesOperationSerializer : HttpSerialize<ResumeProcessesRequest> {
-    
+
     override suspend fun serialize(context: ExecutionContext, input: ResumeProcessesRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST

@@ -3,9 +3,11 @@ package aws.sdk.kotlin.services.autoscaling.transform
 import aws.sdk.kotlin.services.autoscaling.model.ResumeProcessesRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeResumeProcessesOperationBody(context: ExecutionContext, input: ResumeProcessesRequest): ByteArray {
@@ -13,12 +15,12 @@ internal fun serializeResumeProcessesOperationBody(context: ExecutionContext, in
     // The names in these descriptors are the literal form keys sent on the wire.
     val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
     val SCALINGPROCESSES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("ScalingProcesses"))
-    val OBJ_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor.build {
-        trait(aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("ScalingProcessQuery"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("ScalingProcessQuery"))
         // These literals are written into every body, so even a request with no fields set still
         // names the action and API version.
-        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Action", "ResumeProcesses"))
-        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Version", "2011-01-01"))
+        trait(QueryLiteral("Action", "ResumeProcesses"))
+        trait(QueryLiteral("Version", "2011-01-01"))
         field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
         field(SCALINGPROCESSES_DESCRIPTOR)
     }

@@ -40,10 +40,9 @@ private suspend fun throwRollbackInstanceRefreshError(context: ExecutionContext,
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errDetails = try {
-        val message = "unable to parse error from empty response"
         // A null payload throws here, so an empty body takes the same parse-failure path as
         // malformed XML.
-        checkNotNull(payload) { message }
+        checkNotNull(payload) { "unable to parse error from empty response" }
         parseRestXmlErrorResponse(payload)
     } catch (ex: Exception) {
         // Parse failures carry the cause and response metadata, but no error details, because none
@@ -71,18 +70,17 @@ private suspend fun throwRollbackInstanceRefreshError(context: ExecutionContext,
 
 private fun deserializeRollbackInstanceRefreshOperationBody(builder: RollbackInstanceRefreshResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    val OBJ_1_MEMBER_RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("RollbackInstanceRefreshResult"))
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("RollbackInstanceRefreshResult"))
 
-    val OBJ_1_DESCRIPTOR = SdkObjectDescriptor.build {
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("RollbackInstanceRefreshResponse"))
-        field(OBJ_1_MEMBER_RESULT_DESCRIPTOR)
+        field(RESULT_DESCRIPTOR)
     }
 
-    // The result element must come first inside the response wrapper
-    val wrapper = deserializer.deserializeStruct(OBJ_1_DESCRIPTOR)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     // The result element must be the wrapper's first field. Anything else is rejected, not
     // skipped.
-    if (wrapper.findNextFieldIndex() != OBJ_1_MEMBER_RESULT_DESCRIPTOR.index) {
+    if (wrapper.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap RollbackInstanceRefresh response")
     }
 
@@ -99,7 +97,7 @@ private fun deserializeRollbackInstanceRefreshOperationBody(builder: RollbackIns
         // absent, the builder keeps its prior value.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                INSTANCEREFRESHID_DESCRIPTOR.index -> builder.apply { instanceRefreshId = deserializeString() }
+                INSTANCEREFRESHID_DESCRIPTOR.index -> builder.instanceRefreshId = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

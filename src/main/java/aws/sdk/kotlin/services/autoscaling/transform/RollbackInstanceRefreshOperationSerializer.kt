@@ -37,20 +37,20 @@ public class RollbackInstanceRefreshOperationSerializer : HttpSerialize<Rollback
 
 private fun serializeRollbackInstanceRefreshOperationBody(context: ExecutionContext, input: RollbackInstanceRefreshRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    val OBJ_1_MEMBER_AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
 
-    val OBJ_1_DESCRIPTOR = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("RollbackInstanceRefreshType"))
         // Action and Version are fixed form pairs sent with every request, even when no field is
         // set.
         trait(QueryLiteral("Action", "RollbackInstanceRefresh"))
         trait(QueryLiteral("Version", "2011-01-01"))
-        field(OBJ_1_MEMBER_AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
     }
 
-    serializer.serializeStruct(OBJ_1_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null group name is left out of the form, not sent as an empty value.
-        input.autoScalingGroupName?.let { field(OBJ_1_MEMBER_AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
 }

@@ -8,11 +8,11 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ScalingActivityInProgressFaultDeserializer : HttpDeserialize<ScalingActivityInProgressFault> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ScalingActivityInProgressFault {
-        val payload = call.response
+        val response = call.response
         val builder = ScalingActivityInProgressFault.Builder()
         // readAll() may return null; then nothing is parsed and the fault is still built from the
         // empty builder, so a missing body does not throw here.
-        payload.body.readAll()?.also { deserializeScalingActivityInProgressFaultError(builder, it) }
+        response.body.readAll()?.also { deserializeScalingActivityInProgressFaultError(builder, it) }
         builder.correctErrors()
         return builder.build()
     }

@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
 import aws.sdk.kotlin.services.autoscaling.model.ServiceLinkedRoleFailure
-import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -32,7 +31,7 @@ fun deserializeServiceLinkedRoleFailureError(builder: ServiceLinkedRoleFailure.B
         loop@while(true) {
             when(findNextFieldIndex()) {
                 MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
-                
+
                 null -> break@loop
                 else -> skipValue()
             }

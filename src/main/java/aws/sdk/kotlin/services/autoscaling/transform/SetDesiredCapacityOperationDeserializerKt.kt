@@ -31,8 +31,8 @@ internal suspend fun throwSetDesiredCapacityError(context: ExecutionContext, cal
     // Only these two codes map to typed faults; any other code becomes a generic
     // AutoScalingException carrying the parsed message.
     val ex = when(errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall) as AutoScalingException
-        "ScalingActivityInProgress" -> ScalingActivityInProgressFaultDeserializer().deserialize(context, wrappedCall) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+        "ScalingActivityInProgress" -> ScalingActivityInProgressFaultDeserializer().deserialize(context, wrappedCall)
         else -> AutoScalingException(errorDetails.message)
     }
 

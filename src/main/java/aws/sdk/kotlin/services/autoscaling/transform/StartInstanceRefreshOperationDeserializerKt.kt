@@ -36,37 +36,32 @@ internal suspend fun throwStartInstanceRefreshError(context: ExecutionContext, c
     }
 
     // Any code not listed falls back to a generic exception with only the parsed message.
-    val seErr = when (errorDetails.code) {
+    val ex = when (errorDetails.code) {
         "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
         "InstanceRefreshInProgress" -> InstanceRefreshInProgressFaultDeserializer().deserialize(context, wrappedCall)
         "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedCall)
-        
         else -> AutoScalingException(errorDetails.message)
     }
 
-    setAseErrorMetadata(seErr, wrappedResponse, errorDetails)
-    throw seErr
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }
+
 internal fun deserializeStartInstanceRefreshOperationBody(builder: StartInstanceRefreshResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
 
-    
     val START_INSTANCE_REFRESH_RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("StartInstanceRefreshResult"))
     val OBJ_DESCRIPTOR_WRAPPER: SdkObjectDescriptor = SdkObjectDescriptor.build {
         trait(XmlSerialName("StartInstanceRefreshResponse"))
         field(START_INSTANCE_REFRESH_RESULT_DESCRIPTOR)
     }
 
-    run {
-        // The first field inside the outer element must be StartInstanceRefreshResult; any other
-        // element fails here rather than parsing the wrong element.
-        if (deserializer.deserializeStruct(OBJ_DESCRIPTOR_WRAPPER).findNextFieldIndex() != START_INSTANCE_REFRESH_RESULT_DESCRIPTOR.index) throw DeserializationException("failed to unwrap StartInstanceRefresh response")
-    }
+    // The first field inside the outer element must be StartInstanceRefreshResult; any other
+    // element fails here rather than parsing the wrong element.
+    if (deserializer.deserializeStruct(OBJ_DESCRIPTOR_WRAPPER).findNextFieldIndex() != START_INSTANCE_REFRESH_RESULT_DESCRIPTOR.index) throw DeserializationException("failed to unwrap StartInstanceRefresh response")
 
-    
-    
     val INSTANCEREFRESHID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("InstanceRefreshId"))
-    
+
     val OBJ_DESCRIPTOR: SdkObjectDescriptor = SdkObjectDescriptor.build {
         trait(
             XmlNamespace(
@@ -77,7 +72,6 @@ internal fun deserializeStartInstanceRefreshOperationBody(builder: StartInstance
         field(INSTANCEREFRESHID_DESCRIPTOR)
     }
 
-    
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             // Unknown elements are skipped, so extra fields do not break parsing. If

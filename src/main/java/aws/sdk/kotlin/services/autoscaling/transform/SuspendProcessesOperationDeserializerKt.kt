@@ -42,14 +42,12 @@ internal suspend fun throwSuspendProcessesError(context: ExecutionContext, call:
     // carries the service's message.
     when (errorDetails.code) {
         "ResourceContention" -> {
-            val deserializer = ResourceContentionFaultDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall)
+            val e = ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
         "ResourceInUse" -> {
-            val deserializer = ResourceInUseFaultDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall)
+            val e = ResourceInUseFaultDeserializer().deserialize(context, wrappedCall)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }

@@ -15,7 +15,7 @@ internal fun deserializeSuspendedProcessDocument(deserializer: Deserializer): Su
     val SUSPENSIONREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("SuspensionReason"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("SuspendedProcess"))
-        // Fields are matched by element name within this namespace.
+        // Fields are matched by element name.
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         field(PROCESSNAME_DESCRIPTOR)
         field(SUSPENSIONREASON_DESCRIPTOR)

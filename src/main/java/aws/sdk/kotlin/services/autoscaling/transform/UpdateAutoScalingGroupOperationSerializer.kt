@@ -97,8 +97,8 @@ internal fun serializeUpdateAutoScalingGroupOperationBody(context: ExecutionCont
         // serializeString call per element in the list's iteration order.
         if (input.availabilityZones != null) {
             listField(AVAILABILITYZONES_DESCRIPTOR) {
-                for (avAvailabilityZones in input.availabilityZones) {
-                    serializeString(avAvailabilityZones)
+                for (el0 in input.availabilityZones) {
+                    serializeString(el0)
                 }
             }
         }
@@ -125,8 +125,8 @@ internal fun serializeUpdateAutoScalingGroupOperationBody(context: ExecutionCont
         // body.
         if (input.terminationPolicies != null) {
             listField(TERMINATIONPOLICIES_DESCRIPTOR) {
-                for (avTerminationPolicies in input.terminationPolicies) {
-                    serializeString(avTerminationPolicies)
+                for (el0 in input.terminationPolicies) {
+                    serializeString(el0)
                 }
             }
         }

@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 public fun deserializeWarmPoolConfigurationDocument(deserializer: Deserializer): WarmPoolConfiguration {
-    val builder_ = WarmPoolConfiguration.Builder()
+    val builder = WarmPoolConfiguration.Builder()
     val INSTANCEREUSEPOLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct,
             XmlSerialName("InstanceReusePolicy"))
     val MAXGROUPPREPAREDCAPACITY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer,
@@ -22,7 +22,7 @@ public fun deserializeWarmPoolConfigurationDocument(deserializer: Deserializer):
     val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, XmlSerialName("Status"))
     // The when branches below match on these descriptors' indices, so every field read here must
     // be registered here too.
-    val OBJ_DESCRIPTOR_INNER = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("WarmPoolConfiguration"))
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         field(INSTANCEREUSEPOLICY_DESCRIPTOR)
@@ -31,25 +31,25 @@ public fun deserializeWarmPoolConfigurationDocument(deserializer: Deserializer):
         field(POOLSTATE_DESCRIPTOR)
         field(STATUS_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_INNER) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Fields may arrive in any order. Unrecognised elements are skipped, and a null index ends
         // the struct; fields never seen stay unset on the builder.
         loop@while(true) {
             when(findNextFieldIndex()) {
                 INSTANCEREUSEPOLICY_DESCRIPTOR.index ->
-                    builder_.instanceReusePolicy = deserializeInstanceReusePolicyDocument(deserializer)
-                MAXGROUPPREPAREDCAPACITY_DESCRIPTOR.index -> builder_.maxGroupPreparedCapacity = deserializeInt()
-                MINSIZE_DESCRIPTOR.index -> builder_.minSize = deserializeInt()
+                    builder.instanceReusePolicy = deserializeInstanceReusePolicyDocument(deserializer)
+                MAXGROUPPREPAREDCAPACITY_DESCRIPTOR.index -> builder.maxGroupPreparedCapacity = deserializeInt()
+                MINSIZE_DESCRIPTOR.index -> builder.minSize = deserializeInt()
                 // PoolState and Status are read as strings and mapped to their enum types with
                 // fromValue.
-                POOLSTATE_DESCRIPTOR.index -> builder_.poolState =
+                POOLSTATE_DESCRIPTOR.index -> builder.poolState =
                         WarmPoolState.fromValue(deserializeString())
-                STATUS_DESCRIPTOR.index -> builder_.status = WarmPoolStatus.fromValue(deserializeString())
+                STATUS_DESCRIPTOR.index -> builder.status = WarmPoolStatus.fromValue(deserializeString())
                 null -> break@loop
                 else -> skipValue()
             }
         }
     }
-    builder_.correctErrors()
-    return builder_.build()
+    builder.correctErrors()
+    return builder.build()
 }
