@@ -8,9 +8,9 @@ internal class AvailabilityZonesSerializer(public val input: UpdateAutoScalingGr
     /**
      * Writes each zone as a string element in list order. An empty list writes no elements.
      */
-    public override fun invoke(p1: ListSerializer) {
+    public override fun invoke(serializer: ListSerializer) {
         for (el0 in input.availabilityZones.orEmpty()) {
-            p1.serializeString(el0)
+            serializer.serializeString(el0)
         }
     }
 }

@@ -8,7 +8,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
  * MixedInstancesPolicy) -> Unit is expected.
  */
 internal class MixedInstancesPolicySerializer : (Serializer, MixedInstancesPolicy) -> Unit {
-    public override fun invoke(p1: Serializer, p2: MixedInstancesPolicy) {
-        serializeMixedInstancesPolicyDocument(p1, p2)
+    public override fun invoke(serializer: Serializer, input: MixedInstancesPolicy) {
+        serializeMixedInstancesPolicyDocument(serializer, input)
     }
 }
