@@ -1,9 +1,14 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
 import aws.sdk.kotlin.services.autoscaling.model.DeleteNotificationConfigurationResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class DeleteNotificationConfigurationOperationDeserializer : HttpDeserialize<DeleteNotificationConfigurationResponse> {
@@ -15,4 +20,25 @@ internal class DeleteNotificationConfigurationOperationDeserializer : HttpDeseri
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal suspend fun throwDeleteNotificationConfigurationError(context: ExecutionContext, call: HttpCall): Nothing {
+    val payload = call.response.body.readAll()
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        checkNotNull(payload) { "unable to parse error from empty response" }
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
+    }
+
+    val err = when (errorDetails.code) {
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+        else -> AutoScalingException(errorDetails.message)
+    }
+    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw err
 }

@@ -1,9 +1,15 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
 import aws.sdk.kotlin.services.autoscaling.model.SetDesiredCapacityResponse
+import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class SetDesiredCapacityOperationDeserializer : HttpDeserialize<SetDesiredCapacityResponse> {
@@ -16,4 +22,37 @@ class SetDesiredCapacityOperationDeserializer : HttpDeserialize<SetDesiredCapaci
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal suspend fun throwSetDesiredCapacityError(context: ExecutionContext, call: HttpCall) : Nothing {
+    val payload = call.response.body.readAll()
+    // The body stream is read once; wrapping the bytes lets the fault deserializers read the
+    // payload again.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    // parse failures, including a missing payload, become a generic service error
+    val errorDetails: ErrorDetails = try {
+        if (payload == null) {
+            error("unable to parse error from empty response")
+        }
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        throw AutoScalingException("Failed to parse response as 'awsQuery' error", ex).also {
+            setAseErrorMetadata(it, wrappedResponse, null)
+        }
+    }
+
+    // Only these two codes map to typed faults; any other code becomes a generic
+    // AutoScalingException carrying the parsed message.
+    val ex = when(errorDetails.code) {
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall)
+        "ScalingActivityInProgress" -> ScalingActivityInProgressFaultDeserializer().deserialize(context, wrappedCall)
+        else -> AutoScalingException(errorDetails.message)
+    }
+
+    // Metadata is attached after the exception is built, so typed and generic errors both carry
+    // it.
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }
