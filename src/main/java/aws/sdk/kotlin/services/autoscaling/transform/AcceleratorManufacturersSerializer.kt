@@ -5,11 +5,11 @@ import aws.sdk.kotlin.services.autoscaling.model.InstanceRequirements
 import aws.smithy.kotlin.runtime.serde.ListSerializer
 
 internal class AcceleratorManufacturersSerializer(private val input: InstanceRequirements) : (ListSerializer) -> Unit {
-    override operator fun invoke(listField: ListSerializer) {
+    override operator fun invoke(serializer: ListSerializer) {
         // The !! throws NullPointerException when acceleratorManufacturers is null. Each entry is
         // written as its string value, in list order.
         for (value: AcceleratorManufacturer in input.acceleratorManufacturers!!) {
-            listField.serializeString(value.value)
+            serializer.serializeString(value.value)
         }
     }
 }

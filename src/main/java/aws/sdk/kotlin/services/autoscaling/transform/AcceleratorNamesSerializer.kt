@@ -5,11 +5,11 @@ import aws.sdk.kotlin.services.autoscaling.model.InstanceRequirements
 import aws.smithy.kotlin.runtime.serde.ListSerializer
 
 internal class AcceleratorNamesSerializer(private val input: InstanceRequirements) : (ListSerializer) -> Unit {
-    override operator fun invoke(listField: ListSerializer) {
+    override operator fun invoke(serializer: ListSerializer) {
         // Throws NullPointerException if acceleratorNames is null. Order is kept, and an empty
         // list adds no elements.
         for (value: AcceleratorName in input.acceleratorNames!!) {
-            listField.serializeString(value.value)
+            serializer.serializeString(value.value)
         }
     }
 }

@@ -5,11 +5,11 @@ import aws.sdk.kotlin.services.autoscaling.model.InstanceRequirements
 import aws.smithy.kotlin.runtime.serde.ListSerializer
 
 internal class AcceleratorTypesSerializer(private val input: InstanceRequirements) : (ListSerializer) -> Unit {
-    override operator fun invoke(listField: ListSerializer) {
+    override operator fun invoke(serializer: ListSerializer) {
         // Throws NullPointerException if acceleratorTypes is null. Entries go out as their string
         // value, in list order.
         for (value: AcceleratorType in input.acceleratorTypes!!) {
-            listField.serializeString(value.value)
+            serializer.serializeString(value.value)
         }
     }
 }

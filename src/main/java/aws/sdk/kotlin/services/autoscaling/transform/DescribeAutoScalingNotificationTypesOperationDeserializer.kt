@@ -63,7 +63,7 @@ internal suspend fun throwDescribeAutoScalingNotificationTypesError(context: Exe
 }
 
 internal fun deserializeDescribeAutoScalingNotificationTypesOperationBody(builder: DescribeAutoScalingNotificationTypesResponse.Builder, payload: ByteArray) {
-    val reader = XmlDeserializer(payload)
+    val deserializer = XmlDeserializer(payload)
 
     // The result is nested under a document root element, and its first field must be the Result
     // element or deserialization fails.
@@ -72,7 +72,7 @@ internal fun deserializeDescribeAutoScalingNotificationTypesOperationBody(builde
             trait(XmlSerialName("DescribeAutoScalingNotificationTypesResponse"))
             field(SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeAutoScalingNotificationTypesResult")))
         }
-        val wrapper = reader.deserializeStruct(descriptor)
+        val wrapper = deserializer.deserializeStruct(descriptor)
 
         // unwrap document root
         val field = descriptor.fields.first()
@@ -81,18 +81,18 @@ internal fun deserializeDescribeAutoScalingNotificationTypesOperationBody(builde
         }
     }
 
-    // The same reader continues inside the Result element that was just unwrapped.
+    // The same deserializer continues inside the Result element that was just unwrapped.
     val descriptor = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))
         trait(XmlSerialName("DescribeAutoScalingNotificationTypesResult"))
         field(SdkFieldDescriptor(SerialKind.List, XmlSerialName("AutoScalingNotificationTypes")))
     }
-    val fieldIterator = reader.deserializeStruct(descriptor)
+    val fieldIterator = deserializer.deserializeStruct(descriptor)
     loop@while (true) {
         when(fieldIterator.findNextFieldIndex()) {
             descriptor.fields[0].index -> {
                 val col0 = mutableListOf<String>()
-                val list0 = reader.deserializeList(descriptor.fields[0])
+                val list0 = deserializer.deserializeList(descriptor.fields[0])
                 while (list0.hasNextElement()) {
                     // Null list entries are consumed and dropped, so the list can be shorter than
                     // the number of elements.

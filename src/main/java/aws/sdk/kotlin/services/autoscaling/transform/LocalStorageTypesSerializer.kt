@@ -5,11 +5,11 @@ import aws.sdk.kotlin.services.autoscaling.model.LocalStorageType
 import aws.smithy.kotlin.runtime.serde.ListSerializer
 
 internal class LocalStorageTypesSerializer(private val input: InstanceRequirements) : (ListSerializer) -> Unit {
-    override operator fun invoke(listField: ListSerializer) {
+    override operator fun invoke(serializer: ListSerializer) {
         // The !! throws NullPointerException when localStorageTypes is null, so callers must check
         // first. An empty list adds no elements.
         for (value: LocalStorageType in input.localStorageTypes!!) {
-            listField.serializeString(value.value)
+            serializer.serializeString(value.value)
         }
     }
 }
