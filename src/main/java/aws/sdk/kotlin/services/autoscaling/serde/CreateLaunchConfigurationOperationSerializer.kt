@@ -55,11 +55,11 @@ internal fun serializeCreateLaunchConfigurationOperationBody(context: ExecutionC
     val USERDATA_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("UserData"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        trait(aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("CreateLaunchConfigurationType"))
+        trait(FormUrlSerialName("CreateLaunchConfigurationType"))
         // The Action and Version pairs are added to every body whatever the input holds. The
         // service picks the operation from these pairs, so neither may be dropped or renamed.
-        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Action", "CreateLaunchConfiguration"))
-        trait(aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral("Version", "2011-01-01"))
+        trait(QueryLiteral("Action", "CreateLaunchConfiguration"))
+        trait(QueryLiteral("Version", "2011-01-01"))
 
         field(ASSOCIATEPUBLICIPADDRESS_DESCRIPTOR)
         field(BLOCKDEVICEMAPPINGS_DESCRIPTOR)
@@ -81,7 +81,7 @@ internal fun serializeCreateLaunchConfigurationOperationBody(context: ExecutionC
         field(SPOTPRICE_DESCRIPTOR)
         field(USERDATA_DESCRIPTOR)
     }
-    // Every descriptor passed to a field call below must also be registered in OBJ_DESCRIPTOR
+    // Every descriptor passed to a field call below is also registered in OBJ_DESCRIPTOR
     // above. Keys are written in the order of the calls that follow.
     val structSerializer = serializer.beginStruct(OBJ_DESCRIPTOR)
     // A null member is skipped entirely, so absent values send no key at all rather than an empty
@@ -129,7 +129,6 @@ internal fun serializeCreateLaunchConfigurationOperationBody(context: ExecutionC
     }
     input.spotPrice?.let { structSerializer.field(SPOTPRICE_DESCRIPTOR, it) }
     input.userData?.let { structSerializer.field(USERDATA_DESCRIPTOR, it) }
-    // The struct must be closed before the bytes are taken, or the output is left incomplete.
     structSerializer.endStruct()
 
     return serializer.toByteArray()

@@ -27,7 +27,7 @@ internal fun serializeDescribeTagsOperationBody(context: ExecutionContext, input
         field(FILTERS_DESCRIPTOR)
         field(MAXRECORDS_DESCRIPTOR)
         field(NEXTTOKEN_DESCRIPTOR)
-        
+
     }
     // Null fields are skipped entirely rather than sent empty, so an unset filter list adds no
     // Filters keys to the body.
@@ -43,7 +43,7 @@ internal fun serializeDescribeTagsOperationBody(context: ExecutionContext, input
         }
         input.maxRecords?.let { field(MAXRECORDS_DESCRIPTOR, it) }
         input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
-        
+
     }
     return serializer.toByteArray()
 }

@@ -22,7 +22,6 @@ class DescribeTerminationPolicyTypesOperationDeserializer : HttpDeserializer.Non
         if (payload != null) {
             deserializeDescribeTerminationPolicyTypesOperationBody(builder, payload)
         }
-        // correctErrors runs before build so missing required members do not make build fail.
         builder.correctErrors()
         return builder.build()
     }

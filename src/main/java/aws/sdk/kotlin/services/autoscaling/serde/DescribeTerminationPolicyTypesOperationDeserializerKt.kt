@@ -22,15 +22,15 @@ internal fun throwDescribeTerminationPolicyTypesError(context: ExecutionContext,
         parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
         // wrap the parse failure in a typed service exception
-        val innerEx = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
-        innerEx.setAseErrorMetadata(wrappedCall.response, null)
-        throw innerEx
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedCall.response, null)
+        throw err
     }
 
     // Known codes map to typed faults; any other code falls back to a plain AutoScalingException
     // with the service message.
     val exception = when (errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is attached after the typed exception is chosen so every branch carries the same

@@ -20,7 +20,6 @@ class DescribeTrafficSourcesOperationDeserializer : HttpDeserializer.NonStreamin
         if (payload != null) {
             deserializeDescribeTrafficSourcesOperationBody(builder, payload)
         }
-        // correctErrors fills missing required members before build.
         builder.correctErrors()
         return builder.build()
     }

@@ -22,16 +22,16 @@ internal fun throwDescribeTrafficSourcesError(context: ExecutionContext, call: H
         parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
         // wrap the parse failure in a typed service exception
-        val innerEx = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
-        innerEx.setAseErrorMetadata(wrappedCall.response, null)
-        throw innerEx
+        val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedCall.response, null)
+        throw err
     }
 
     // InvalidNextToken and ResourceContention get typed exceptions; unknown codes keep only the
     // service message.
     val exception = when (errorDetails.code) {
-        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)

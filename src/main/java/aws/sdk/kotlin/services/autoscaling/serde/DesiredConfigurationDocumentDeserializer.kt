@@ -8,14 +8,14 @@ internal fun deserializeDesiredConfigurationDocument(reader: XmlTagReader): Desi
     do {
         // A null tag means the element has no more children, which ends the loop; unknown tags are
         // skipped without error.
-        val el0 = reader.nextTag() ?: break
-        when (el0.tagName) {
-            "LaunchTemplate" -> builder.launchTemplate = deserializeLaunchTemplateSpecificationDocument(el0)
-            "MixedInstancesPolicy" -> builder.mixedInstancesPolicy = deserializeMixedInstancesPolicyDocument(el0)
+        val curr = reader.nextTag() ?: break
+        when (curr.tagName) {
+            "LaunchTemplate" -> builder.launchTemplate = deserializeLaunchTemplateSpecificationDocument(curr)
+            "MixedInstancesPolicy" -> builder.mixedInstancesPolicy = deserializeMixedInstancesPolicyDocument(curr)
         }
         // Dropping the child consumes any content the handler left unread, so the next nextTag
         // call starts at the following sibling.
-        el0.drop()
+        curr.drop()
     } while (true)
     builder.correctErrors()
     return builder.build()

@@ -24,7 +24,7 @@ internal fun serializeDesiredConfigurationDocument(serializer: Serializer, input
     // Fields are written in the order given here; a null member emits nothing at all rather than
     // an empty value.
     val obj = serializer.beginStruct(OBJ_DESCRIPTOR)
-    input.launchTemplate?.let { it0 -> obj.field(LAUNCHTEMPLATE_DESCRIPTOR, it0, ::serializeLaunchTemplateSpecificationDocument) }
-    input.mixedInstancesPolicy?.let { it0 -> obj.field(MIXEDINSTANCESPOLICY_DESCRIPTOR, it0, ::serializeMixedInstancesPolicyDocument) }
+    input.launchTemplate?.let { obj.field(LAUNCHTEMPLATE_DESCRIPTOR, it, ::serializeLaunchTemplateSpecificationDocument) }
+    input.mixedInstancesPolicy?.let { obj.field(MIXEDINSTANCESPOLICY_DESCRIPTOR, it, ::serializeMixedInstancesPolicyDocument) }
     obj.endStruct()
 }

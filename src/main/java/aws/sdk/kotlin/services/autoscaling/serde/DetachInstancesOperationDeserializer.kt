@@ -57,15 +57,15 @@ private fun throwDetachInstancesError(context: ExecutionContext, call: HttpCall,
 }
 
 private fun deserializeDetachInstancesOperationBody(builder: DetachInstancesResponse.Builder, payload: ByteArray) {
-    val rootDecoder = xmlTagReader(payload = payload)
+    val root = xmlTagReader(payload = payload)
     // The result elements sit inside the awsQuery envelope for "DetachInstances", so the reader
     // first descends to them.
-    val output: XmlTagReader = rootDecoder.unwrapAwsQueryResponse("DetachInstances")
+    val output: XmlTagReader = root.unwrapAwsQueryResponse("DetachInstances")
     do {
-        val el0 = output.nextTag() ?: break
-        when (el0.tagName) {
-            "Activities" -> builder.activities = deserializeActivitiesShape(el0)
+        val curr = output.nextTag() ?: break
+        when (curr.tagName) {
+            "Activities" -> builder.activities = deserializeActivitiesShape(curr)
         }
-        el0.drop()
+        curr.drop()
     } while (true)
 }

@@ -46,7 +46,7 @@ private fun serializeDetachInstancesOperationBody(context: ExecutionContext, inp
         field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR)
     }
     val obj = serializer.beginStruct(OBJ_DESCRIPTOR)
-    input.autoScalingGroupName?.let { it0 -> obj.field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it0) }
+    input.autoScalingGroupName?.let { obj.field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
     // A null list is left out entirely, while an empty list still goes through listField, whose
     // output for zero elements depends on the form serializer.
     if (input.instanceIds != null) {
@@ -56,7 +56,7 @@ private fun serializeDetachInstancesOperationBody(context: ExecutionContext, inp
             }
         }
     }
-    input.shouldDecrementDesiredCapacity?.let { it0 -> obj.field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR, it0) }
+    input.shouldDecrementDesiredCapacity?.let { obj.field(SHOULDDECREMENTDESIREDCAPACITY_DESCRIPTOR, it) }
     obj.endStruct()
     return serializer.toByteArray()
 }

@@ -14,8 +14,7 @@ class DetachLoadBalancerTargetGroupsOperationDeserializer : HttpDeserializer.Non
         if (!response.status.isSuccess()) throwDetachLoadBalancerTargetGroupsError(context, call, payload)
 
         val builder = DetachLoadBalancerTargetGroupsResponse.Builder()
-        // The success body carries no fields, so it is not read; correctErrors runs before build
-        // so the builder's checks pass.
+        // The success body carries no fields, so it is not read.
         builder.correctErrors()
         return builder.build()
     }

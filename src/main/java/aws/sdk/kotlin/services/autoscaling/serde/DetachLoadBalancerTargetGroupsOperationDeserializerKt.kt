@@ -25,7 +25,7 @@ internal fun throwDetachLoadBalancerTargetGroupsError(context: ExecutionContext,
     // Only ResourceContention gets its own type; any other code, including an unknown one, becomes
     // a plain AutoScalingException with the parsed message.
     val err = when (errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is attached after the specific exception is built, so both branches carry the same

@@ -13,7 +13,7 @@ class DetachLoadBalancersOperationDeserializer : HttpDeserializer.NonStreaming<D
         if (!response.status.isSuccess()) throwDetachLoadBalancersError(context, call, payload)
 
         val builder = DetachLoadBalancersResponse.Builder()
-        // The response has no payload fields, so correctErrors alone lets build succeed.
+        // The response has no payload fields, so the body is not read.
         builder.correctErrors()
         return builder.build()
     }

@@ -25,7 +25,7 @@ internal fun throwDetachLoadBalancersError(context: ExecutionContext, call: Http
     // Codes other than ResourceContention fall back to a plain AutoScalingException with the
     // service message.
     val err = when (errorDetails.code) {
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     // Attaching the metadata here keeps it on the exception whichever branch built it.

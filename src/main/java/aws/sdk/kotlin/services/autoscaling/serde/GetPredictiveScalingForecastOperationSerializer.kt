@@ -32,35 +32,32 @@ class GetPredictiveScalingForecastOperationSerializer : HttpSerializer.NonStream
 }
 
 /**
- * Builds the form-URL body. Field descriptors and the object descriptor are rebuilt on every call
- * and scoped to this block.
+ * Builds the form-URL body. Field descriptors and the object descriptor are rebuilt on every call.
  */
 internal fun serializeGetPredictiveScalingForecastOperationBody(context: ExecutionContext, input: GetPredictiveScalingForecastRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    run {
-        val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
-        val ENDTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, FormUrlSerialName("EndTime"))
-        val POLICYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("PolicyName"))
-        val STARTTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, FormUrlSerialName("StartTime"))
-        val agnosticDescriptor = SdkObjectDescriptor.build {
-            trait(FormUrlSerialName("GetPredictiveScalingForecastType"))
-            // Action and Version are written as literal query pairs on every request, whatever the
-            // input holds.
-            trait(QueryLiteral("Action", "GetPredictiveScalingForecast"))
-            trait(QueryLiteral("Version", "2011-01-01"))
-            field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
-            field(ENDTIME_DESCRIPTOR)
-            field(POLICYNAME_DESCRIPTOR)
-            field(STARTTIME_DESCRIPTOR)
-        }
-        serializer.serializeStruct(agnosticDescriptor) {
-            // Null members are left out of the body entirely rather than sent as empty values.
-            input.autoScalingGroupName?.let { field0 -> field(AUTOSCALINGGROUPNAME_DESCRIPTOR, field0) }
-            // Both timestamps use ISO-8601 text, not epoch seconds.
-            input.endTime?.let { field1 -> field(ENDTIME_DESCRIPTOR, field1, TimestampFormat.ISO_8601) }
-            input.policyName?.let { field2 -> field(POLICYNAME_DESCRIPTOR, field2) }
-            input.startTime?.let { field3 -> field(STARTTIME_DESCRIPTOR, field3, TimestampFormat.ISO_8601) }
-        }
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val ENDTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, FormUrlSerialName("EndTime"))
+    val POLICYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("PolicyName"))
+    val STARTTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, FormUrlSerialName("StartTime"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("GetPredictiveScalingForecastType"))
+        // Action and Version are written as literal query pairs on every request, whatever the
+        // input holds.
+        trait(QueryLiteral("Action", "GetPredictiveScalingForecast"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(ENDTIME_DESCRIPTOR)
+        field(POLICYNAME_DESCRIPTOR)
+        field(STARTTIME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null members are left out of the body entirely rather than sent as empty values.
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        // Both timestamps use ISO-8601 text, not epoch seconds.
+        input.endTime?.let { field(ENDTIME_DESCRIPTOR, it, TimestampFormat.ISO_8601) }
+        input.policyName?.let { field(POLICYNAME_DESCRIPTOR, it) }
+        input.startTime?.let { field(STARTTIME_DESCRIPTOR, it, TimestampFormat.ISO_8601) }
     }
     return serializer.toByteArray()
 }

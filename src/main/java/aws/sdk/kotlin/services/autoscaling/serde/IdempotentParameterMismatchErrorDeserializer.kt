@@ -6,8 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class IdempotentParameterMismatchErrorDeserializer : HttpDeserializer.NonStreaming<IdempotentParameterMismatchError> {
-    public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): IdempotentParameterMismatchError {
-        call.response
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): IdempotentParameterMismatchError {
         val builder = IdempotentParameterMismatchError.Builder()
         // With no payload nothing is parsed, so the builder keeps no message.
         if (payload != null) {

@@ -60,15 +60,15 @@ private fun serializeLaunchInstancesOperationBody(context: ExecutionContext, inp
         // A null list writes nothing, while an empty list still goes through listField.
         input.availabilityZoneIds?.let { availabilityZoneIds ->
             listField(AVAILABILITYZONEIDS_DESCRIPTOR) {
-                for (s1 in availabilityZoneIds) {
-                    serializeString(s1)
+                for (el0 in availabilityZoneIds) {
+                    serializeString(el0)
                 }
             }
         }
         input.availabilityZones?.let { availabilityZones ->
             listField(AVAILABILITYZONES_DESCRIPTOR) {
-                for (s1 in availabilityZones) {
-                    serializeString(s1)
+                for (el0 in availabilityZones) {
+                    serializeString(el0)
                 }
             }
         }
@@ -80,8 +80,8 @@ private fun serializeLaunchInstancesOperationBody(context: ExecutionContext, inp
         input.retryStrategy?.also { field(RETRYSTRATEGY_DESCRIPTOR, it.value) }
         input.subnetIds?.let { subnetIds ->
             listField(SUBNETIDS_DESCRIPTOR) {
-                for (s1 in subnetIds) {
-                    serializeString(s1)
+                for (el0 in subnetIds) {
+                    serializeString(el0)
                 }
             }
         }

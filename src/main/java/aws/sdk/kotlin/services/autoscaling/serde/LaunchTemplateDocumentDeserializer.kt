@@ -6,14 +6,14 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlTagReader
 internal fun deserializeLaunchTemplateDocument(reader: XmlTagReader): LaunchTemplate {
     val builder = LaunchTemplate.Builder()
     while (true) {
-        val curr0 = reader.nextTag() ?: break
-        when (curr0.tagName) {
-            "LaunchTemplateSpecification" -> builder.launchTemplateSpecification = deserializeLaunchTemplateSpecificationDocument(curr0)
-            "Overrides" -> builder.overrides = deserializeOverridesShape(curr0)
+        val curr = reader.nextTag() ?: break
+        when (curr.tagName) {
+            "LaunchTemplateSpecification" -> builder.launchTemplateSpecification = deserializeLaunchTemplateSpecificationDocument(curr)
+            "Overrides" -> builder.overrides = deserializeOverridesShape(curr)
         }
         // drop consumes whatever is left of each child tag, including unrecognized ones, so the
         // next nextTag call starts at the following sibling.
-        curr0.drop()
+        curr.drop()
     }
     builder.correctErrors()
     return builder.build()

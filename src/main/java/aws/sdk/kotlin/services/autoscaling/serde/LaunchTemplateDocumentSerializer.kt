@@ -27,10 +27,10 @@ internal fun serializeLaunchTemplateDocument(serializer: Serializer, input: Laun
         // listField.
         input.overrides?.let { overrides ->
             listField(OVERRIDES_DESCRIPTOR) {
-                for (s1 in overrides) {
+                for (el0 in overrides) {
                     // Each override is wrapped as an SdkSerializable so its members are written by
                     // serializeLaunchTemplateOverridesDocument as a nested structure.
-                    serializeSdkSerializable(asSdkSerializable(s1, ::serializeLaunchTemplateOverridesDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeLaunchTemplateOverridesDocument))
                 }
             }
         }

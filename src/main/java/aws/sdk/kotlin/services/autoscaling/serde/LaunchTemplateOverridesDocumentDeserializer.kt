@@ -12,30 +12,28 @@ import aws.smithy.kotlin.runtime.serde.xml.tryData
 public fun deserializeLaunchTemplateOverridesDocument(reader: XmlTagReader): LaunchTemplateOverrides {
     val builder = LaunchTemplateOverrides.Builder()
     while (true) {
-        val curr0 = reader.nextTag() ?: break
-        when (curr0.tagName) {
-            ("InstanceType") /* instanceType com.amazonaws.autoscaling#XmlStringMaxLen255 (shape: kotlin.String) */ -> {
-                builder.instanceType = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
+        val curr = reader.nextTag() ?: break
+        when (curr.tagName) {
+            "InstanceType" -> {
+                builder.instanceType = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
             }
-            ("WeightedCapacity") /* weightedCapacity com.amazonaws.autoscaling#XmlStringMaxLen32 (shape: kotlin.String) */ -> {
-                builder.weightedCapacity = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen32`)", it) }
+            "WeightedCapacity" -> {
+                builder.weightedCapacity = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen32`)", it) }
             }
-            ("LaunchTemplateSpecification") /* launchTemplateSpecification com.amazonaws.autoscaling#LaunchTemplateSpecification (shape: aws.sdk.kotlin.services.autoscaling.model#LaunchTemplateSpecification) */ -> {
-                builder.launchTemplateSpecification = deserializeLaunchTemplateSpecificationDocument(curr0)
+            "LaunchTemplateSpecification" -> {
+                builder.launchTemplateSpecification = deserializeLaunchTemplateSpecificationDocument(curr)
             }
-            ("InstanceRequirements") /* instanceRequirements com.amazonaws.autoscaling#InstanceRequirements (shape: aws.sdk.kotlin.services.autoscaling.model#InstanceRequirements) */ -> {
-                builder.instanceRequirements = deserializeInstanceRequirementsDocument(curr0)
+            "InstanceRequirements" -> {
+                builder.instanceRequirements = deserializeInstanceRequirementsDocument(curr)
             }
-            ("ImageId") /* imageId com.amazonaws.autoscaling#ImageId (shape: kotlin.String) */ -> {
-                builder.imageId = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#ImageId`)", it) }
+            "ImageId" -> {
+                builder.imageId = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#ImageId`)", it) }
             }
         }
         // Drops the rest of each child so the reader moves past it, whether it was parsed, only
         // partly read by a nested deserializer, or ignored.
-        curr0.drop()
+        curr.drop()
     }
-    // Runs after the loop so fields absent from the XML are filled before build, which would
-    // otherwise reject them.
     builder.correctErrors()
     return builder.build()
 }

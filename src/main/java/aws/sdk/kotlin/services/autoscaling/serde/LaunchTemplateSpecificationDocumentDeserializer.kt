@@ -12,24 +12,23 @@ import aws.smithy.kotlin.runtime.serde.xml.tryData
 public fun deserializeLaunchTemplateSpecificationDocument(reader: XmlTagReader): LaunchTemplateSpecification {
     val builder = LaunchTemplateSpecification.Builder()
     while (true) {
-        val curr0 = reader.nextTag() ?: break
-        when (curr0.tagName) {
-            ("LaunchTemplateName") /* launchTemplateName com.amazonaws.autoscaling#LaunchTemplateName (shape: kotlin.String) */ -> {
-                builder.launchTemplateName = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#LaunchTemplateName`)", it) }
+        val curr = reader.nextTag() ?: break
+        when (curr.tagName) {
+            "LaunchTemplateName" -> {
+                builder.launchTemplateName = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#LaunchTemplateName`)", it) }
             }
-            ("LaunchTemplateId") /* launchTemplateId com.amazonaws.autoscaling#XmlStringMaxLen255 (shape: kotlin.String) */ -> {
+            "LaunchTemplateId" -> {
                 // Id and version share one string shape, so their error messages name the same
                 // type.
-                builder.launchTemplateId = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
+                builder.launchTemplateId = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
             }
-            ("Version") /* version com.amazonaws.autoscaling#XmlStringMaxLen255 (shape: kotlin.String) */ -> {
-                builder.version = curr0.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
+            "Version" -> {
+                builder.version = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.autoscaling#XmlStringMaxLen255`)", it) }
             }
         }
         // Needed even after reading data so the next nextTag call starts at the following sibling.
-        curr0.drop()
+        curr.drop()
     }
-    // Fills required fields the response left out before build is called.
     builder.correctErrors()
     return builder.build()
 }

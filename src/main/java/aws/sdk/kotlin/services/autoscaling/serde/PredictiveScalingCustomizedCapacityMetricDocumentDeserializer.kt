@@ -16,7 +16,6 @@ internal fun deserializePredictiveScalingCustomizedCapacityMetricDocument(reader
         // than ending the loop.
         curr.drop()
     }
-    // Fills required members left unset so build does not fail on partial input.
     builder.correctErrors()
     return builder.build()
 }

@@ -14,8 +14,7 @@ internal fun throwPutNotificationConfigurationError(context: ExecutionContext, c
     val errorDetails = try {
         // A null payload is raised here on purpose, so it takes the same wrapped parse-failure
         // path as malformed content.
-        val payload = payload ?: error("unable to parse error from empty response")
-        parseRestXmlErrorResponse(payload)
+        parseRestXmlErrorResponse(payload ?: error("unable to parse error from empty response"))
     } catch (ex: Exception) {
         // an exception occurred trying to parse the error, something is malformed
         val err = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
@@ -45,7 +44,6 @@ internal fun throwPutNotificationConfigurationError(context: ExecutionContext, c
             }
         }
     }
-    val baseException = AutoScalingException(errorDetails.message)
+    throw AutoScalingException(errorDetails.message)
         .apply { setAseErrorMetadata(this, callWithBody.response, errorDetails) }
-    throw baseException
 }

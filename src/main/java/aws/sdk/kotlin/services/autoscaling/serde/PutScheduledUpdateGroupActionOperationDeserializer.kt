@@ -14,8 +14,6 @@ internal class PutScheduledUpdateGroupActionOperationDeserializer : HttpDeserial
         // body.
         if (!response.status.isSuccess()) throwPutScheduledUpdateGroupActionError(context, call, payload)
         val builder = PutScheduledUpdateGroupActionResponse.Builder()
-        // Fills required members left unset so that build() does not fail on an empty success
-        // body.
         builder.correctErrors()
         return builder.build()
     }

@@ -12,7 +12,6 @@ internal class PutWarmPoolOperationDeserializer : HttpDeserializer.NonStreaming<
         // A failed status always throws, so the empty response below is built only for success.
         if (!response.status.isSuccess()) throwPutWarmPoolError(context, call, payload)
         val builder = PutWarmPoolResponse.Builder()
-        // Fills required defaults, since no field is read from the body.
         builder.correctErrors()
         return builder.build()
     }

@@ -17,8 +17,7 @@ class ResumeProcessesOperationDeserializer : HttpDeserializer.NonStreaming<Resum
         if (!response.status.isSuccess()) throwResumeProcessesError(context, call, payload)
 
         val builder = ResumeProcessesResponse.Builder()
-        // The success body is never read, so correctErrors must fill any required fields before
-        // build.
+        // The success body is never read.
         builder.correctErrors()
         return builder.build()
     }

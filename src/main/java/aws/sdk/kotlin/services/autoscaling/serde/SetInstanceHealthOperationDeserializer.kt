@@ -16,8 +16,7 @@ class SetInstanceHealthOperationDeserializer : HttpDeserializer.NonStreaming<Set
             throwSetInstanceHealthError(context, call, payload)
         }
         val builder = SetInstanceHealthResponse.Builder()
-        // The response carries no members, so the builder only needs its required fields defaulted
-        // before build.
+        // The response carries no members, so the body is not read.
         builder.correctErrors()
         return builder.build()
     }

@@ -26,7 +26,7 @@ internal fun throwSetInstanceHealthError(context: ExecutionContext, call: HttpCa
     // Only ResourceContention maps to a modeled exception; any other code, including null, becomes
     // a generic AutoScalingException with the server message.
     val ex = when {
-        errorDetails.code == "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        errorDetails.code == "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     // Metadata is set after construction so modeled and generic errors both carry the request id

@@ -15,7 +15,7 @@ class SetInstanceProtectionOperationDeserializer : HttpDeserializer.NonStreaming
             throwSetInstanceProtectionError(context, call, payload)
         }
         val builder = SetInstanceProtectionResponse.Builder()
-        // No members are modeled, so only defaults are filled before build.
+        // No members are modeled, so the body is not read.
         builder.correctErrors()
         return builder.build()
     }

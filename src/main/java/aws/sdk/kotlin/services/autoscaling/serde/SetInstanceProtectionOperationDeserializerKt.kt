@@ -23,8 +23,8 @@ internal fun throwSetInstanceProtectionError(context: ExecutionContext, call: Ht
     // LimitExceeded and ResourceContention map to modeled faults; any other code falls back to a
     // generic exception carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload) as AutoScalingException
+        "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> AutoScalingException(errorDetails.message)
     }
     // Applied to whichever exception was chosen, so error code and request id are always present.

@@ -28,8 +28,6 @@ internal fun deserializeTargetTrackingConfigurationDocument(reader: XmlTagReader
         // Consumes any unread content of the current element before advancing.
         curr.drop()
     }
-    // Fills defaults for required members left unset so build() does not fail on a partial
-    // response.
     builder.correctErrors()
     return builder.build()
 }

@@ -18,7 +18,7 @@ internal fun serializeTargetTrackingConfigurationDocument(serializer: Serializer
     val DISABLESCALEIN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("DisableScaleIn"))
     val PREDEFINEDMETRICSPECIFICATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, FormUrlSerialName("PredefinedMetricSpecification"))
     val TARGETVALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Double, FormUrlSerialName("TargetValue"))
-    // The struct trait names the object; each field must be registered here to be writable below.
+    // The struct trait names the object; each field written below is registered here too.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("TargetTrackingConfiguration"))
         field(CUSTOMIZEDMETRICSPECIFICATION_DESCRIPTOR)
