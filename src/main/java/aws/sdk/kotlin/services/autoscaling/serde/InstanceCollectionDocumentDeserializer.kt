@@ -1,5 +1,3 @@
-@file:JvmName("InstanceCollectionDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.InstanceCollection

@@ -1,5 +1,3 @@
-@file:JvmName("InstanceCollectionsShapeDeserializerKt")
-
 package aws.sdk.kotlin.services.autoscaling.serde
 
 import aws.sdk.kotlin.services.autoscaling.model.InstanceCollection
