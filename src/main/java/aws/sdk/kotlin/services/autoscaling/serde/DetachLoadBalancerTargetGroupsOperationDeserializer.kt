@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
 import aws.sdk.kotlin.services.autoscaling.model.DetachLoadBalancerTargetGroupsResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -18,4 +22,29 @@ class DetachLoadBalancerTargetGroupsOperationDeserializer : HttpDeserializer.Non
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal fun throwDetachLoadBalancerTargetGroupsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    // A null payload and a parse failure both end in one generic AutoScalingException that carries
+    // response metadata but no error code.
+    val errorDetails = try {
+        if (payload == null) error("unable to parse error from empty response")
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        throw AutoScalingException("Failed to parse response as 'awsQuery' error", cause = ex)
+            .also { setAseErrorMetadata(it, wrappedCall.response, errorDetails = null) }
+    }
+
+    // Only ResourceContention gets its own type; any other code, including an unknown one, becomes
+    // a plain AutoScalingException with the parsed message.
+    val err = when (errorDetails.code) {
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
+        else -> AutoScalingException(errorDetails.message)
+    }
+    // Metadata is attached after the specific exception is built, so both branches carry the same
+    // code, message and response.
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
+    throw err
 }

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
 
 class DetachLoadBalancerTargetGroupsOperationSerializer : HttpSerializer.NonStreaming<DetachLoadBalancerTargetGroupsRequest> {
     override fun serialize(context: ExecutionContext, input: DetachLoadBalancerTargetGroupsRequest): HttpRequestBuilder {
@@ -26,4 +32,32 @@ class DetachLoadBalancerTargetGroupsOperationSerializer : HttpSerializer.NonStre
         }
         return builder
     }
+}
+
+internal fun serializeDetachLoadBalancerTargetGroupsOperationBody(context: ExecutionContext, input: DetachLoadBalancerTargetGroupsRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    // Descriptors are rebuilt on each call; the serial names are the form keys the service
+    // expects, so they must not change.
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val TARGETGROUPARNS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("TargetGroupARNs"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DetachLoadBalancerTargetGroupsType"))
+        // The Action and Version literals are written into every body, even when both input fields
+        // are null, so the body is never empty.
+        trait(QueryLiteral("Action", "DetachLoadBalancerTargetGroups"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(TARGETGROUPARNS_DESCRIPTOR)
+    }
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        // Null fields are left out, not sent as empty values.
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        // The form serializer flattens the list into indexed keys, so a list with values "a" and
+        // "b" gives TargetGroupARNs.member.1=a and TargetGroupARNs.member.2=b, while an empty list
+        // writes no members.
+        input.targetGroupArNs?.let { listField(TARGETGROUPARNS_DESCRIPTOR) { for (el0 in it) {
+            serializeString(el0)
+        } } }
+    }.endStruct()
+    return serializer.toByteArray()
 }

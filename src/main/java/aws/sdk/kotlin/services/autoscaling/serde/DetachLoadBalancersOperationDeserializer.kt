@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.autoscaling.serde
 
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
 import aws.sdk.kotlin.services.autoscaling.model.DetachLoadBalancersResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -17,4 +21,28 @@ class DetachLoadBalancersOperationDeserializer : HttpDeserializer.NonStreaming<D
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal fun throwDetachLoadBalancersError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    // A missing or unparseable error body becomes a generic AutoScalingException, and the parse
+    // failure is kept as its cause.
+    val errorDetails = try {
+        if (payload == null) error("unable to parse error from empty response")
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        throw AutoScalingException("Failed to parse response as 'awsQuery' error", cause = ex)
+            .also { setAseErrorMetadata(it, wrappedCall.response, errorDetails = null) }
+    }
+
+    // Codes other than ResourceContention fall back to a plain AutoScalingException with the
+    // service message.
+    val err = when (errorDetails.code) {
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedCall, payload)
+        else -> AutoScalingException(errorDetails.message)
+    }
+    // Attaching the metadata here keeps it on the exception whichever branch built it.
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
+    throw err
 }

@@ -6,6 +6,13 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class PutNotificationConfigurationOperationSerializer : HttpSerializer.NonStreaming<PutNotificationConfigurationRequest> {
     override fun serialize(context: ExecutionContext, input: PutNotificationConfigurationRequest): HttpRequestBuilder {
@@ -26,4 +33,36 @@ class PutNotificationConfigurationOperationSerializer : HttpSerializer.NonStream
 
         return builder
     }
+}
+
+internal fun serializePutNotificationConfigurationOperationBody(context: ExecutionContext, input: PutNotificationConfigurationRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val NOTIFICATIONTYPES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("NotificationTypes"))
+    val TOPICARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("TopicARN"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("PutNotificationConfigurationType"))
+        trait(QueryLiteral("Action", "PutNotificationConfiguration"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(NOTIFICATIONTYPES_DESCRIPTOR)
+        field(TOPICARN_DESCRIPTOR)
+    }
+
+    // Null members are omitted entirely. A non-null but empty notificationTypes still enters
+    // listField, so null and empty lists are handled differently.
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        if (input.notificationTypes != null) {
+            listField(NOTIFICATIONTYPES_DESCRIPTOR) {
+                // Elements are written in list order. Duplicates are passed through unchanged,
+                // because nothing here filters them.
+                for (el in input.notificationTypes)
+                    serializeString(el)
+            }
+        }
+        input.topicArn?.let { field(TOPICARN_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

@@ -7,6 +7,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class SetInstanceProtectionOperationSerializer : HttpSerializer.NonStreaming<SetInstanceProtectionRequest> {
     override fun serialize(context: ExecutionContext, input: SetInstanceProtectionRequest): HttpRequestBuilder {
@@ -27,3 +34,31 @@ class SetInstanceProtectionOperationSerializer : HttpSerializer.NonStreaming<Set
         return builder
     }
 }
+
+internal fun serializeSetInstanceProtectionOperationBody(context: ExecutionContext, input: SetInstanceProtectionRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("SetInstanceProtectionQuery"))
+        trait(QueryLiteral("Action", "SetInstanceProtection"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+        field(INSTANCEIDS_DESCRIPTOR)
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(PROTECTEDFROMSCALEIN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.instanceIds?.let { listField(INSTANCEIDS_DESCRIPTOR) {
+            for (el0 in it) {
+                serializeString(el0)
+            }
+        } }
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        input.protectedFromScaleIn?.let { field(PROTECTEDFROMSCALEIN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}
+
+private val INSTANCEIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("InstanceIds"))
+
+private val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+
+private val PROTECTEDFROMSCALEIN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ProtectedFromScaleIn"))
