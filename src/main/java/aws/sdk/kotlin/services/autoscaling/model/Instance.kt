@@ -2,11 +2,6 @@ package aws.sdk.kotlin.services.autoscaling.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
 
-/**
- * Private alias to the LaunchTemplateSpecification companion object, visible only in this file.
- */
-private val awsSdkKotlinServicesAutoscalingModelLaunchTemplateSpecificationDslBuilderRef: LaunchTemplateSpecification.Companion = LaunchTemplateSpecification.Companion
-
 public class Instance private constructor(builder: Builder) {
     public val availabilityZone: String? = builder.availabilityZone
     public val healthStatus: String? = builder.healthStatus
@@ -41,7 +36,7 @@ public class Instance private constructor(builder: Builder) {
         internal fun build(): Instance = Instance(this)
 
         public fun launchTemplate(block: LaunchTemplateSpecification.Builder.() -> Unit) {
-            this.launchTemplate = awsSdkKotlinServicesAutoscalingModelLaunchTemplateSpecificationDslBuilderRef(block)
+            this.launchTemplate = LaunchTemplateSpecification(block)
         }
 
         internal fun correctErrors(): Builder = this

@@ -3,12 +3,6 @@ package aws.sdk.kotlin.services.autoscaling.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * Called like a function in the builder below, so the RetentionTriggers companion's invoke
- * operator builds the nested value from a block.
- */
-private val awsSdkKotlinServicesAutoscalingModelRetentionTriggersDslBuilderRef: RetentionTriggers.Companion = RetentionTriggers.Companion
-
-/**
  * Configures the instance lifecycle policy for an Auto Scaling group.
  */
 public class InstanceLifecyclePolicy private constructor(builder: Builder) {
@@ -64,7 +58,7 @@ public class InstanceLifecyclePolicy private constructor(builder: Builder) {
 
         // Replaces any triggers already set rather than merging with them.
         public fun retentionTriggers(block: RetentionTriggers.Builder.() -> Unit) {
-            this.retentionTriggers = awsSdkKotlinServicesAutoscalingModelRetentionTriggersDslBuilderRef(block)
+            this.retentionTriggers = RetentionTriggers(block)
         }
 
         internal fun correctErrors(): Builder = this
